@@ -1,0 +1,7 @@
+package com.bratezo.superwish;
+
+/**
+ * Declares no drawable constants.
+ */
+public final class DrawableRes {
+}

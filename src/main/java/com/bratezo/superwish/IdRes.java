@@ -1,0 +1,7 @@
+package com.bratezo.superwish;
+
+/**
+ * Declares no id constants.
+ */
+public final class IdRes {
+}

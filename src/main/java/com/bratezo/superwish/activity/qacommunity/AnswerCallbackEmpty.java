@@ -1,0 +1,24 @@
+package com.bratezo.superwish.activity.qacommunity;
+
+import com.bratezo.superwish.util.RequestCallback;
+
+/**
+ * Request callback whose outcome needs no reaction; success and failure both do nothing.
+ */
+class AnswerCallbackEmpty implements RequestCallback {
+
+    final AnswerDetailActivity owner;
+
+    AnswerCallbackEmpty(AnswerDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.bratezo.superwish.activity.qacommunity;
+
+import com.bratezo.superwish.model.GlobalData;
+
+class AnswerShowInputRunnable implements Runnable {
+
+    final AnswerDetailActivity owner;
+
+    AnswerShowInputRunnable(AnswerDetailActivity activity) {
+        this.owner = activity;
+    }
+
+    /**
+     * Opens the input box for the current comment and reply, then resets the global show-input
+     * flag to false.
+     */
+    @Override
+    public void run() {
+        owner.inputBox.show(owner.comment, owner.reply);
+        GlobalData.getInstance().setShowInput(false);
+    }
+}

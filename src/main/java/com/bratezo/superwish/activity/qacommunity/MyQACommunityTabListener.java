@@ -1,0 +1,37 @@
+package com.bratezo.superwish.activity.qacommunity;
+
+import com.bratezo.superwish.SuperwishApplication;
+import com.bratezo.superwish.view.share.PageTitleListener;
+
+class MyQACommunityTabListener implements PageTitleListener {
+
+    final MyQACommunity owner;
+
+    MyQACommunityTabListener(MyQACommunity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTitleSelected(int position) {
+        // Switch pages without smooth scrolling.
+        owner.viewPager.setCurrentItem(position, false);
+        // On a real tab change, clear messages for the title still marked selected, before
+        // selectTitle moves the selection.
+        if (owner.titleBar.hasTitleChanged(position)) {
+            owner.clearMessages(owner.titleBar.getCurrentSelectedTitle());
+            owner.titleBar.selectTitle(position, false);
+        }
+        // Positions 0 to 2 each log a tab event; other positions log nothing.
+        switch (position) {
+            case 0:
+                SuperwishApplication.getAppInitializer().onEvent("NewestQuestion");
+                break;
+            case 1:
+                SuperwishApplication.getAppInitializer().onEvent("DailyHotQuestion");
+                break;
+            case 2:
+                SuperwishApplication.getAppInitializer().onEvent("WeeklyHotQuestion");
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.bratezo.superwish.activity.user;
+
+import com.android.volley.Response;
+import com.bratezo.superwish.helper.SessionExpiryHelper;
+import com.bratezo.superwish.model.contact.UploadAvatarResult;
+
+import com.google.gson.Gson;
+
+import org.apache.http.util.TextUtils;
+
+class AvatarUploadListener implements Response.Listener<String>{
+	final RegisterSupplyInfoActivity activity;
+
+	AvatarUploadListener (RegisterSupplyInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A null body, a null result, or success without fileURL ends in the failure tip. A status
+	 * handled by SessionExpiryHelper returns with no tip.
+	 */
+	public void onUploadResponse(String response){
+		if (response != null) {
+			UploadAvatarResult result = new Gson().fromJson(response, UploadAvatarResult.class);
+			if (result != null) {
+				if (SessionExpiryHelper.handleStatusCode(activity, result.status, result.error_info)){
+					return;
+				} else if (result.isSeccuss() && !TextUtils.isEmpty(result.fileURL)) {
+					activity.onAvatarUploaded(result.fileURL);
+					return;
+				}
+			}
+		}
+		activity.showAvatarUploadFailed();
+	}
+
+	@Override
+	public void onResponse (String o) {
+		onUploadResponse(o);
+	}
+}

@@ -1,0 +1,7 @@
+package com.bratezo.superwish.adapter.batch;
+
+/**
+ * Declares no fields or methods.
+ */
+class BatchPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.bratezo.superwish.adapter.college;
+
+/**
+ * Declares no fields or methods.
+ */
+class MajorHolderBase {
+}

@@ -1,0 +1,10 @@
+package com.bratezo.superwish.adapter.college;
+
+import android.widget.TextView;
+
+/**
+ * Name view of one major row, cached on its tag.
+ */
+class MajorViewHolder2 {
+    TextView nameView;
+}

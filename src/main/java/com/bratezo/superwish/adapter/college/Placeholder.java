@@ -1,0 +1,8 @@
+package com.bratezo.superwish.adapter.college;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Placeholder {
+
+}

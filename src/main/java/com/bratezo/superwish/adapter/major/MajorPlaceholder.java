@@ -1,0 +1,7 @@
+package com.bratezo.superwish.adapter.major;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class MajorPlaceholder {
+}

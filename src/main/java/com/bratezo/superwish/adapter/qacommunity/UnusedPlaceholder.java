@@ -1,0 +1,7 @@
+package com.bratezo.superwish.adapter.qacommunity;
+
+/**
+ * Has no members and no behaviour of its own.
+ */
+class UnusedPlaceholder {
+}

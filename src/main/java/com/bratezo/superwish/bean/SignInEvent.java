@@ -1,0 +1,8 @@
+package com.bratezo.superwish.bean;
+
+/**
+ * 用户登录事件
+ */
+public class SignInEvent extends BaseEvent {
+
+}

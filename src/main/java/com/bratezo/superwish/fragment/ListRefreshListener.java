@@ -1,0 +1,20 @@
+package com.bratezo.superwish.fragment;
+
+import com.bratezo.superwish.view.widget.CustomListView;
+import com.bratezo.superwish.view.widget.OnRefreshListener;
+
+/**
+ * A pull-to-refresh reloads the owner's model from the first page.
+ */
+class ListRefreshListener implements OnRefreshListener {
+    final RefreshLoadMoreListFragment owner;
+
+    ListRefreshListener(RefreshLoadMoreListFragment ownerx) {
+        owner = ownerx;
+    }
+
+    @Override
+    public void onBind(CustomListView view) {
+        owner.reload();
+    }
+}

@@ -1,0 +1,33 @@
+package com.bratezo.superwish.fragment.user;
+
+import com.bratezo.superwish.view.ActivityNavigator;
+import com.bratezo.superwish.view.widget.DialogResult;
+import com.bratezo.superwish.view.widget.DialogResultListener;
+
+class LoginDialogListener implements DialogResultListener {
+
+    final LoginFragment fragment;
+
+    LoginDialogListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(DialogResult result) {
+        switch (result) {
+        case Cancel:
+            switch (fragment.count) {
+            case 13:
+                ActivityNavigator.openRegister(fragment.getHostActivity());
+                break;
+            default:
+                ActivityNavigator.openRecoverPassword(fragment.getHostActivity());
+                break;
+            }
+            break;
+        default:
+            break;
+        }
+    }
+
+}

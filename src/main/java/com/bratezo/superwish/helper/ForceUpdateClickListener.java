@@ -1,0 +1,30 @@
+package com.bratezo.superwish.helper;
+
+import com.bratezo.superwish.activity.main.MainActivity;
+import com.bratezo.superwish.download.ApkUpdater;
+import com.bratezo.superwish.view.widget.DialogResult;
+import com.bratezo.superwish.view.widget.DialogResultListener;
+
+class ForceUpdateClickListener implements DialogResultListener {
+	final CheckUpdateHelper owner;
+	final String version;
+
+	ForceUpdateClickListener(CheckUpdateHelper owner, String version) {
+		this.owner = owner;
+		this.version = version;
+	}
+
+	@Override
+	public void onResult(DialogResult result) {
+		switch (result) {
+		case Ok:
+			ApkUpdater.installApk(owner.context, version);
+			if (owner.context instanceof MainActivity) {
+				((MainActivity) owner.context).exitApp();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.bratezo.superwish.model;
+
+/**
+ * Declares no fields, constructors or methods; it has no behavior of its own.
+ */
+class MajorDetailModel$1 {
+}

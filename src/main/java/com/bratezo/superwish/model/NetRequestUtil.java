@@ -1,0 +1,75 @@
+package com.bratezo.superwish.model;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.bratezo.superwish.SuperwishApplication;
+import com.bratezo.superwish.helper.ApiUrls;
+import com.bratezo.superwish.model.contact.ContractBase;
+import com.bratezo.superwish.network.GsonRequest;
+import com.bratezo.superwish.network.RequestManager;
+import com.bratezo.superwish.view.ActivityNavigator;
+
+/**
+ * 请求大学感兴趣及专业感兴趣的帮助类
+ */
+public class NetRequestUtil {
+    private NetRequestUtil() {
+    }
+
+    /**
+     * listener may be null. onStart fires only after the request is queued. tag lets the caller
+     * cancel it through RequestManager.
+     */
+    private static void requestInterestingURL(final int id, String url, final NetRequestUtil$RequestInterestingListener listener, final Context context, Object tag)
+    {
+        NetRequestUtil$1 responseListener = new NetRequestUtil$1(context, listener, id);
+        NetRequestUtil$2 errorListener = new NetRequestUtil$2(context, listener, id);
+        GsonRequest<ContractBase> dataRequest = new GsonRequest<ContractBase>(Request.Method.GET, url,
+                ContractBase.class, null, responseListener, errorListener);
+        RequestManager.addToQueue(dataRequest, tag);
+        if (null != listener) {
+            listener.onStart(id);
+        }
+    }
+
+    /**
+     * When not signed in, this opens login and sends no request, and the listener gets no callback
+     * at all, not even onStart.
+     */
+    public static void requestCollegeInteresting(final int id, final boolean isInteresting,
+                                                 final NetRequestUtil$RequestInterestingListener listener,
+                                                 final Context context, Object tag) {
+        if (!SignInUser.getInstance().isSignIn()) {
+            ActivityNavigator.openAccountLogin(context);
+        } else {
+            String url;
+            // The analytics event is logged before the request, whatever its outcome.
+            SuperwishApplication.getAppInitializer().
+                onEvent(isInteresting ? "SchoolFollow" : "SchoolUnfollow");
+            // Both formats take the item id first, then the session id.
+            url = isInteresting ? String.format(ApiUrls.urlFollowCollege, id,
+                SignInUser.getInstance().getSessionId()) : String.format(ApiUrls.urlUnfollowCollege, id,
+                SignInUser.getInstance().getSessionId());
+            requestInterestingURL(id, url, listener, context, tag);
+        }
+    }
+    /**
+     * isInteresting is unboxed, so a null value throws NullPointerException once signed in.
+     */
+    public static void requestMajorInteresting(final int id, final Boolean isInteresting,
+                                               final NetRequestUtil$RequestInterestingListener listener,
+                                               final Context context, Object tag) {
+        if (!SignInUser.getInstance().isSignIn()) {
+            ActivityNavigator.openAccountLogin(context);
+        } else {
+            SuperwishApplication.getAppInitializer().
+                onEvent(isInteresting ? "MajorFollow" : "MajorUnfollow");
+            String url;
+            url = isInteresting ? String.format(ApiUrls.urlFollowMajor, id,
+                SignInUser.getInstance().getSessionId()) : String.format(ApiUrls.urlUnfollowMajor, id,
+                SignInUser.getInstance().getSessionId());
+            requestInterestingURL(id, url, listener, context, tag);
+        }
+    }
+}

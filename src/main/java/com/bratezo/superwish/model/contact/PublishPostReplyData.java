@@ -1,0 +1,33 @@
+package com.bratezo.superwish.model.contact;
+
+/**
+ * Maps status codes 58, 59, 61, 64 and 65 to the checks below. 59 and 61 match PostReplyData.
+ */
+public class PublishPostReplyData extends ContractBase {
+	public int user_id;
+	public int post_id;
+    public int comment_id;
+    public int reply_id;
+	public long post_time;
+	public Post post;
+	
+
+	public boolean isPostCommentDeleted() {
+		return status == 59;
+	}
+	
+	public boolean isPostDeleted() {
+		return status == 61;
+	}
+	
+	public boolean isDeleted() {
+		return status == 58;
+	}
+
+    public boolean isIllegal() {
+        return status == 64;
+    }
+    public boolean isGag() {
+        return status == 65;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bratezo.superwish.view.qacommunity;
+
+import com.bratezo.superwish.SuperwishApplication;
+import com.bratezo.superwish.view.widget.DialogResult;
+import com.bratezo.superwish.view.widget.DialogResultListener;
+
+/**
+ * Confirmation handler for deletion. Only an Ok result deletes the header's post and logs the
+ * confirm event; other results are ignored.
+ */
+class DeleteConfirmListener implements DialogResultListener {
+
+    final ReportDeleteMenuClickListener reportListener;
+
+    DeleteConfirmListener(ReportDeleteMenuClickListener reportListener) {
+        this.reportListener = reportListener;
+    }
+
+    @Override
+    public void onResult(DialogResult dialogResult) {
+        switch (dialogResult) {
+            case Ok:
+                reportListener.menuClickListener.headerView.deletePost();
+                SuperwishApplication.getAppInitializer().onEvent("AnswerDeleteConfirm");
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratezo.superwish.view.share;
+
+/**
+ * Called with the clicked tab's index, and only when it differs from the current selection.
+ */
+public interface PageTitleListener {
+	void onTitleSelected(int position);
+}

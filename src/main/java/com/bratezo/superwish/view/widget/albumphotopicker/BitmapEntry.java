@@ -1,0 +1,21 @@
+package com.bratezo.superwish.view.widget.albumphotopicker;
+
+import android.graphics.Bitmap;
+
+/**
+ * Cache value. width and height are the decoded bitmap's own size and are compared with the next
+ * request size.
+ */
+class BitmapEntry
+{
+	final ImageLoader2 imageLoader;
+
+	public Bitmap bitmap;
+	public int width;
+	public int height;
+	
+	BitmapEntry(ImageLoader2 imageLoader)
+	{
+		this.imageLoader = imageLoader;
+	}
+}
