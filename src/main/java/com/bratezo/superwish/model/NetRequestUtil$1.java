@@ -8,10 +8,10 @@ import com.bratezo.superwish.model.contact.ContractBase;
 
 final class NetRequestUtil$1 implements Response.Listener<ContractBase> {
     final Context context;
-    final NetRequestUtil$RequestInterestingListener listener;
+    final NetRequestUtil.RequestInterestingListener listener;
     final int id;
 
-    NetRequestUtil$1(Context context, NetRequestUtil$RequestInterestingListener listener, int id) {
+    NetRequestUtil$1(Context context, NetRequestUtil.RequestInterestingListener listener, int id) {
         super();
         this.context = context;
         this.listener = listener;

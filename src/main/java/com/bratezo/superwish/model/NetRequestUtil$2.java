@@ -10,10 +10,10 @@ import com.bratezo.superwish.util.ToastType;
 
 final class NetRequestUtil$2 implements Response.ErrorListener {
     final Context context;
-    final NetRequestUtil$RequestInterestingListener listener;
+    final NetRequestUtil.RequestInterestingListener listener;
     final int id;
 
-    NetRequestUtil$2(Context context, NetRequestUtil$RequestInterestingListener listener, int id) {
+    NetRequestUtil$2(Context context, NetRequestUtil.RequestInterestingListener listener, int id) {
         super();
         this.context = context;
         this.listener = listener;

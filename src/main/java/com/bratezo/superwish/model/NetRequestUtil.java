@@ -14,6 +14,17 @@ import com.bratezo.superwish.view.ActivityNavigator;
  * 请求大学感兴趣及专业感兴趣的帮助类
  */
 public class NetRequestUtil {
+    /**
+     * Callbacks receive the item id, except the session-status failure path, which passes 0.
+     */
+    public interface RequestInterestingListener {
+        public abstract void onStart(int paramInt);
+
+        public abstract void onSuccess(int paramInt);
+
+        public abstract void onFailed(int paramInt);
+    }
+
     private NetRequestUtil() {
     }
 
@@ -21,7 +32,7 @@ public class NetRequestUtil {
      * listener may be null. onStart fires only after the request is queued. tag lets the caller
      * cancel it through RequestManager.
      */
-    private static void requestInterestingURL(final int id, String url, final NetRequestUtil$RequestInterestingListener listener, final Context context, Object tag)
+    private static void requestInterestingURL(final int id, String url, final RequestInterestingListener listener, final Context context, Object tag)
     {
         NetRequestUtil$1 responseListener = new NetRequestUtil$1(context, listener, id);
         NetRequestUtil$2 errorListener = new NetRequestUtil$2(context, listener, id);
@@ -38,7 +49,7 @@ public class NetRequestUtil {
      * at all, not even onStart.
      */
     public static void requestCollegeInteresting(final int id, final boolean isInteresting,
-                                                 final NetRequestUtil$RequestInterestingListener listener,
+                                                 final RequestInterestingListener listener,
                                                  final Context context, Object tag) {
         if (!SignInUser.getInstance().isSignIn()) {
             ActivityNavigator.openAccountLogin(context);
@@ -58,7 +69,7 @@ public class NetRequestUtil {
      * isInteresting is unboxed, so a null value throws NullPointerException once signed in.
      */
     public static void requestMajorInteresting(final int id, final Boolean isInteresting,
-                                               final NetRequestUtil$RequestInterestingListener listener,
+                                               final RequestInterestingListener listener,
                                                final Context context, Object tag) {
         if (!SignInUser.getInstance().isSignIn()) {
             ActivityNavigator.openAccountLogin(context);

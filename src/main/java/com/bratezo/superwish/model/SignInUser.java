@@ -241,6 +241,13 @@ public class SignInUser {
         return !TextUtils.isEmpty(getSessionId());
     }
 
+    /**
+     * 保存当前的用户profile
+     */
+    public void saveProfile() {
+        userPrefHelper.saveUserProfile(userProfile);
+    }
+
     public void setAccountSrc(String accountSrc) {
         initUserProfile();
         userProfile.account_src = accountSrc;

@@ -11,7 +11,7 @@ import com.bratezo.superwish.util.AppLog;
 import com.bratezo.superwish.util.AppUtils;
 import com.bratezo.superwish.util.DeviceUtils;
 import com.google.gson.Gson;
-import com.google.gson.af;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -108,7 +108,7 @@ public class GsonRequest<T> extends Request<T> {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return Response.error(new ParseError(e));
-        } catch (af e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return Response.error(new ParseError(e));
         }

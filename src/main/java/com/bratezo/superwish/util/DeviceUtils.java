@@ -52,12 +52,12 @@ public final class DeviceUtils {
                     // The time suffix makes each generated id differ from the previous one.
                     seed += System.currentTimeMillis();
                     deviceId = URLEncoder.encode(seed, "utf-8");
-                    AppPrefs.getInstance(context).setSessionId(deviceId);
+                    AppPrefs.getInstance(context).setDeviceId(deviceId);
                 }
             } catch (Exception e) {
                 if (TextUtils.isEmpty(deviceId)) {
                     deviceId = "ID" + System.currentTimeMillis();
-                    AppPrefs.getInstance(context).setSessionId(deviceId);
+                    AppPrefs.getInstance(context).setDeviceId(deviceId);
                 }
             }
 

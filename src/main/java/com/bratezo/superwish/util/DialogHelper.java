@@ -217,7 +217,7 @@ public class DialogHelper {
         LinearLayout mylaylout = (LinearLayout) inflater.inflate(R.layout.view_dialog_two_wheel_view, null);
         CustomTwoWheelView wheelView = (CustomTwoWheelView) mylaylout.findViewById(R.id.dialog_costomer_tow_wheel_view);
         wheelView.setWheelListener(listener);
-        wheelView.setfirstList(contentList, selectedIndex);
+        wheelView.setStringListAt(contentList, selectedIndex);
         wheelView.setSecondList(contentListTwo,selectedIndexTwo);
         wheelView.setFirstWheelChangedListener(wheelListener);
         wheelView.showSecond();
@@ -301,19 +301,19 @@ public class DialogHelper {
     }
 
     /**
-     * Title, message and confirm label all come from resources, and the cancel button is hidden.
+     * Title and message are texts; the confirm and cancel labels come from resources.
      */
-    public static CustomDialog showCustomDialogTextsWithOptions(Context context, int titleResId, int messageResId,int Ok, DialogResultListener dialogResultListener) {
+    public static CustomDialog showCustomDialogTextsWithOptions(Context context, String title, String message,int Ok, int cancel, DialogResultListener dialogResultListener) {
         if (context instanceof  Activity){
             Activity s = (Activity)context;
             if (s.isFinishing())return null;
         }
         CustomDialog dialog = new CustomDialog(context, R.style.Custome_Dialog_Style);
-        dialog.setTitle(titleResId);
-        dialog.setMessage(messageResId);
-        dialog.setConfirmText(Ok);
-        dialog.setCancelButtonVisible(false);
-        dialog.setResultListener(dialogResultListener);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setOkText(Ok);
+        dialog.setCancelText(cancel);
+        dialog.setListener(dialogResultListener);
         dialog.show();
         return dialog;
     }
@@ -329,16 +329,16 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context, R.style.Custome_Dialog_Style);
         dialog.setTitle(messageTitleResId);
         dialog.setMessage(messageTextResId);
-        dialog.setResultListener(dialogResultListener);
+        dialog.setListener(dialogResultListener);
         dialog.show();
         return dialog;
     }
 
     /**
      * messageTitle is the title and messageOk the body. messageCancle is the confirm label and
-     * messageTextResId the cancel label.
+     * messageCancelText the cancel label.
      */
-    public static CustomDialog showCustomDialogTwoButtons(Context context, String messageTitle, String messageOk, String messageCancle, int messageTextResId, DialogResultListener dialogResultListener) {
+    public static CustomDialog showCustomDialogTwoButtons(Context context, String messageTitle, String messageOk, String messageCancle, String messageCancelText, DialogResultListener dialogResultListener) {
         if (context instanceof  Activity){
             Activity s = (Activity)context;
             if (s.isFinishing())return null;
@@ -346,9 +346,9 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context, R.style.Custome_Dialog_Style);
         dialog.setTitle(messageTitle);
         dialog.setMessage(messageOk);
-        dialog.setConfirmText(messageCancle);
-        dialog.setCancelText(messageTextResId);
-        dialog.setResultListener(dialogResultListener);
+        dialog.setOkText(messageCancle);
+        dialog.setCancelText(messageCancelText);
+        dialog.setListener(dialogResultListener);
         dialog.show();
         return dialog;
     }
@@ -361,7 +361,7 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context, R.style.Custome_Dialog_Style);
         dialog.setTitle(messageTitle);
         dialog.setMessage(messageOk);
-        dialog.setResultListener(dialogResultListener);
+        dialog.setListener(dialogResultListener);
         dialog.show();
         return dialog;
     }
@@ -377,8 +377,8 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context, R.style.Custome_Dialog_Style);
         dialog.setTitle(messageTitle);
         dialog.setMessage(messageOk);
-        dialog.setCancelButtonVisible(false);
-        dialog.setResultListener(dialogResultListener);
+        dialog.setShowCancel(false);
+        dialog.setListener(dialogResultListener);
         if (!isShow){
         }else {
             dialog.show();
@@ -394,9 +394,9 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context,R.style.Custome_Dialog_Style);
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setConfirmText(ok);
-        dialog.setCancelButtonVisible(false);
-        dialog.setResultListener(listener);
+        dialog.setOkText(ok);
+        dialog.setShowCancel(false);
+        dialog.setListener(listener);
         dialog.show();
         return dialog;
     }
@@ -412,9 +412,9 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context,R.style.Custome_Dialog_Style);
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setConfirmText(ok);
+        dialog.setOkText(ok);
         dialog.setCancelText(cancle);
-        dialog.setResultListener(listener);
+        dialog.setListener(listener);
         dialog.show();
         return dialog;
     }
@@ -457,8 +457,8 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context, R.style.Custome_Dialog_Style);
         dialog.setTitle(messageTitleResId);
         dialog.setMessage(messageTextResId);
-        dialog.setCancelButtonVisible(false);
-        dialog.setResultListener(dialogResultListener);
+        dialog.setShowCancel(false);
+        dialog.setListener(dialogResultListener);
         dialog.show();
         return dialog;
     }
@@ -477,8 +477,8 @@ public class DialogHelper {
         CustomDialog dialog = new CustomDialog(context, R.style.Custome_Dialog_Style);
         dialog.setTitle(messageTitle);
         dialog.setMessage(messageText);
-        dialog.setCancelButtonVisible(false);
-        dialog.setResultListener(dialogResultListener);
+        dialog.setShowCancel(false);
+        dialog.setListener(dialogResultListener);
         dialog.show();
         return dialog;
     }

@@ -151,7 +151,7 @@ public class CollegeListAdapter extends BaseAdapter {
         holder.scoreView.setText(college.expect_line <= 0 ? "--" : String.valueOf(college.expect_line));
         String possibility;
 
-        int admissionProb = EvaluationUtils.getProvinceScore(college.possibility);
+        int admissionProb = EvaluationUtils.clampScore(college.possibility);
         possibility = admissionProb + "%";
 
         // Values up to 10 show as "<10%": 7 and 10 both give "<10%", while 11 gives "11%".

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.model.contact.College;
 import com.bratezo.superwish.util.ImageLoaderHelper;
-import com.bratezo.superwish.util.ScoreConfig;
+import com.bratezo.superwish.util.EvaluationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +213,7 @@ public class CollegeListAdapter2 extends BaseAdapter {
         // An expected score of zero or less shows as "--".
         holder.subtitleView.setText(college.expect_line > 0 ? college.expect_line + "" : "--");
 
-        int v = ScoreConfig.indexToLetter(college.possibility);
+        int v = EvaluationUtils.clampScore(college.possibility);
         String str = v + "%";
         // Any value of 10 or less shows as "<10%". For example, 7 and 10 both give "<10%", and 11
         // gives "11%".

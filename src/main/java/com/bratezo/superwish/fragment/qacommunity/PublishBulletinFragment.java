@@ -56,8 +56,8 @@ import com.bratezo.superwish.util.AppUtils;
 import com.bratezo.superwish.util.DeviceUtils;
 import com.bratezo.superwish.util.DialogHelper;
 import com.bratezo.superwish.util.ImageUtils;
-import com.bratezo.superwish.util.NetworkUtils;
 import com.bratezo.superwish.util.PostUtils;
+import com.bratezo.superwish.util.NetworkUtil;
 import com.bratezo.superwish.util.StringUtils;
 import com.bratezo.superwish.util.ToastHelper;
 import com.bratezo.superwish.util.ToastType;
@@ -575,13 +575,13 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         // item, a post failure resends only the text request, and any other state processes the
         // photos again from scratch.
         if (canSubmit && state != PublishState.Posting && state != PublishState.UploadingFile) {
-            if (!NetworkUtils.isNetworkAvailable(SuperwishApplication.getInstance())) {
+            if (!NetworkUtil.isNetworkAvailable(SuperwishApplication.getAppContext())) {
                 showSnackbar(R.string.no_internet_available, ToastType.ERROR);
             } else if (contentInput != null && contentInput.length() != 0
                     && contentInput.getText().toString().trim().length() != 0) {
                 if (contentInput.length() > maxContentLength) {
                     showSnackbar(R.string.coffeehouse_publish_bulletin_content_meet_limit, ToastType.ATTENTION);
-                } else if (StringUtils.containsIllegalChars(contentInput.getText().toString())) {
+                } else if (StringUtils.containsEmoji(contentInput.getText().toString())) {
                     showSnackbar(R.string.input_illegal_tip, ToastType.ATTENTION);
                 } else {
                     // Cleared before the loading dialog and network work, so repeated taps do
@@ -846,7 +846,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         // with that name exists.
         do {
             String timeStamp = DateFormat.format("yyyy-MM-dd-hh-mm-ss", new Date()).toString();
-            String rand = StringUtils.randomString(8);
+            String rand = StringUtils.randomAlphanumeric(8);
             String name = "img" + timeStamp + rand + suffix;
             file = new File(basePath, name);
 

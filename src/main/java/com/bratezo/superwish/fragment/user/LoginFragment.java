@@ -275,7 +275,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         GsonRequest<ContractBase> contractBaseGsonRequest = new GsonRequest<>(1,
                 url, ContractBase.class, params, listener, errorListener);
 
-        RequestManager.addRequest(contractBaseGsonRequest, this);
+        RequestManager.addToQueue(contractBaseGsonRequest, this);
     }
 
     final void retryLogin() {
@@ -299,7 +299,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             String url = String.format(ApiUrls.urlSignin, mobile, password, SuperwishApplication.getProcessName());
             GsonRequest<UserProfile> userProfileGsonRequest = new GsonRequest<>(0,
                     url, UserProfile.class, null, listener, errorListener);
-            RequestManager.addRequest(userProfileGsonRequest, this);
+            RequestManager.addToQueue(userProfileGsonRequest, this);
             pendingLogin = false;
         }
     }

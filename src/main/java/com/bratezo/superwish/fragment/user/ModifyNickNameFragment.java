@@ -80,7 +80,7 @@ public class ModifyNickNameFragment extends BaseFragment {
                 String url = String.format(ApiUrls.urlSetProfile, SignInUser.getInstance().getSessionId());
                 GsonRequest<ContractBase> contractBaseGsonRequest = new GsonRequest<>(1,
                         url, ContractBase.class, params, listener, errorListener);
-                RequestManager.addRequest(contractBaseGsonRequest, this);
+                RequestManager.addToQueue(contractBaseGsonRequest, this);
                 showRequestTip();
             }
         }

@@ -74,7 +74,7 @@ public class ModifySchoolFragment extends BaseFragment {
                 String url = String.format(ApiUrls.urlSetProfile, SignInUser.getInstance().getSessionId());
                 GsonRequest<ContractBase> contractBaseGsonRequest = new GsonRequest<>(1,
                         url, ContractBase.class, params, listener, errorListener);
-                RequestManager.addRequest(contractBaseGsonRequest, this);
+                RequestManager.addToQueue(contractBaseGsonRequest, this);
                 showToast(R.string.api_common_request_tip, ToastType.ATTENTION);
 
             }

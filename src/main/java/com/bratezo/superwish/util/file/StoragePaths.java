@@ -50,6 +50,12 @@ public class StoragePaths {
                 + webviewCacheDir;
     }
 
+    public static String getImageDir() {
+        return DeviceUtils.getStorageRootPath(SuperwishApplication
+                .getAppContext())
+                + imageCacheDir;
+    }
+
     public static String getCourserImageDownloadDir() {
         return DeviceUtils.getStorageRootPath(SuperwishApplication
                 .getAppContext())
