@@ -2,6 +2,10 @@ package com.telrerix.monitor;
 
 public final class SignalPollThread extends Thread {
   private SignalReporter reporter;
+
+  public SignalPollThread(SignalReporter reporter) {
+    this.reporter = reporter;
+  }
   
   // 定时任务
   @Override
