@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Sina Weibo SDK's text object (com.sina.weibo.sdk.api.TextObject).
+ */
+package com.sina.weibo.sdk.api;
+
+public class TextObject extends BaseMediaObject {
+    public String text;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Sina Weibo SDK's share request (com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest).
+ */
+package com.sina.weibo.sdk.api.share;
+
+import com.sina.weibo.sdk.api.WeiboMessage;
+
+public class SendMessageToWeiboRequest extends BaseRequest {
+    public WeiboMessage message;
+}
