@@ -22,8 +22,8 @@ public class MiPushClient {
             regId = UUID.randomUUID().toString().replace("-", "");
         }
         Logger.log("registerPush appId=" + appId + " regId=" + regId);
-        PushMessageReceiver.deliver(context, PushMessageReceiver.KEY_COMMAND,
-                new MiPushCommandMessage("register", Collections.singletonList(regId), 0L));
+        context.sendBroadcast(PushMessageReceiver.newIntent(context, PushMessageReceiver.KEY_COMMAND,
+                new MiPushCommandMessage("register", Collections.singletonList(regId), 0L)));
     }
 
     public static String getAppId() {

@@ -9,13 +9,10 @@
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import java.io.Serializable;
-import java.util.List;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
@@ -23,19 +20,12 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     static final String KEY_COMMAND = "key_command";
 
     public static Intent newMessageIntent(Context context, String content) {
-        return new Intent(RECEIVE_MESSAGE).setPackage(context.getPackageName())
-                .putExtra(KEY_MESSAGE, new MiPushMessage(content));
+        return newIntent(context, KEY_MESSAGE, new MiPushMessage(content));
     }
 
-    /** Sends the intent to each receiver of the app declared for RECEIVE_MESSAGE. */
-    static void deliver(Context context, String key, Serializable payload) {
-        Intent query = new Intent(RECEIVE_MESSAGE).setPackage(context.getPackageName());
-        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(query, 0);
-        for (ResolveInfo info : receivers) {
-            Intent intent = new Intent(RECEIVE_MESSAGE).putExtra(key, payload)
-                    .setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
-            context.sendBroadcast(intent);
-        }
+    /** An intent for the app's receivers declared for RECEIVE_MESSAGE, carrying the payload. */
+    static Intent newIntent(Context context, String key, Serializable payload) {
+        return new Intent(RECEIVE_MESSAGE).setPackage(context.getPackageName()).putExtra(key, payload);
     }
 
     @Override
