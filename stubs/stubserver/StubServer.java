@@ -3,6 +3,13 @@
  * com.sun.net.httpserver and Gson) serving the endpoints of helper/ApiUrls with the real rules over
  * a made-up data set (stubs/stubserver/data/*.json). Replies carry the JSON fields that the
  * contract classes in model/contact read; status 0 is success. It listens on localhost.
+ *
+ * Accounts (data/users.json): 13800000001 / 123456 (张小明, also WeChat wx_openid_0001),
+ * 13800000002 / abc123 (李晓雨), 13800000003 / 666666 (王老师, a teacher), 13800000004 / qwe456
+ * (陈浩, gagged in Q&A), and 林木 with no mobile (QQ guid qq_openid_0005). No sms is sent: a code
+ * is printed to stdout and users.smsCode(mobile) returns it. Q&A posts: data/qa.json. Hooks for
+ * tests: users.smsCode, users.byMobile, users.checkPassword, users.signIn(mobile) (the sign-in
+ * reply as JSON), qa.question(id), qa.questions().
  */
 package stubserver;
 
