@@ -64,6 +64,18 @@ public abstract class AppTestCase {
         instance.set(null, create.newInstance());
     }
 
+    /**
+     * Signs mobile in on the server and keeps the reply as the signed-in profile, as the login
+     * screen does; for tests of jobs behind sign-in (the login job has its own test).
+     */
+    protected void signIn(String mobile) throws Exception {
+        Class<?> profileType = Class.forName("com.bratezo.superwish.model.contact.UserProfile");
+        Object profile = new com.google.gson.Gson().fromJson(server.users.signIn(mobile), profileType);
+        Class<?> user = Class.forName("com.bratezo.superwish.model.SignInUser");
+        Object instance = user.getMethod("getInstance").invoke(null);
+        user.getMethod("setUserProfile", profileType).invoke(instance, profile);
+    }
+
     /** Runs the main looper, and time, until condition holds (replies arrive on other threads). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
