@@ -29,7 +29,7 @@ class BatchQueryItemClickListener implements AdapterView.OnItemClickListener {
         activity.batchCode = StringUtils.urlEncodeSafe(activity.province);
         BatchDataModel.getInstance().loadData(activity.batchCode);
         activity.provinceContainer.setVisibility(View.GONE);
-        activity.provinceAdapter.setData(activity.provinceNames , activity.province);
+        activity.provinceAdapter.setProvinces(activity.provinceNames , activity.province);
     }
 
 }

@@ -149,7 +149,7 @@ public class CollegeDetailActivity extends BaseActivity implements
 		admitFragment.setCollegeId(collegeId);
 		commentFragment = (CollegeCommentFragment) fm
 				.findFragmentById(R.id.frament_college_comment);
-		commentFragment.loadCollegeComments2(collegeId);
+		commentFragment.loadComments(collegeId);
 		introFragment = (CollegeIntroFragment) fm
 				.findFragmentById(R.id.frament_college_intro);
 		employFragment = (CollegeEmployFragment) fm
@@ -189,7 +189,7 @@ public class CollegeDetailActivity extends BaseActivity implements
 
 	}
 
-	int scrollOffset2 = 0;
+	int scrollOffset = 0;
 
 
 	private View createTagView(final String text) {

@@ -19,12 +19,12 @@ class CollegeDetailTabListener implements PageTitleListener {
     public void onTitleSelected(int position) {
     	if (position == 0) {
 			activity.tabContainer.showTab(TabContentType.Recruit);
-			activity.admitFragment.loadData();
+			activity.admitFragment.stopAnimations();
 		} else if (position == 1) {
 			activity.tabContainer.showTab(TabContentType.Intro);
 		} else if (position == 2) {
 			activity.tabContainer.showTab(TabContentType.Employment);
-			activity.employFragment.loadData();
+			activity.employFragment.startAnimation();
 		} else if (position == 3) {
 			activity.tabContainer.showTab(TabContentType.Comment);
 		} 

@@ -131,7 +131,7 @@ public class CollegeListActivity extends RefreshLoadMoreListActivity<CollegeList
     /**
      * 设置查询参数，值为空时置为 null
      */
-    private void putQueryParam(String key, String value) {
+    void putQueryParam(String key, String value) {
         // An empty value is stored as null rather than removed, so the key stays in the map.
         if (TextUtils.isEmpty(value)) {
             queryParams.put(key, null);

@@ -23,19 +23,19 @@ class CollegeListFilterClickListener implements View.OnClickListener {
         if (!activity.getModel().isLoading()) {
             switch (v.getId()) {
             case R.id.area_select:
-                activity.categoryView.showFilter(FilterType.AREA);
+                activity.categoryView.showPage(FilterType.AREA);
                 SuperwishApplication.getAppInitializer().onEvent("ListArea");
                 break;
             case R.id.major_select:
-                activity.categoryView.showFilter(FilterType.MAJOR);
+                activity.categoryView.showPage(FilterType.MAJOR);
                 SuperwishApplication.getAppInitializer().onEvent("ListMajor");
                 break;
             case R.id.college_type_select:
-            	activity.categoryView.showFilter(FilterType.COLLEGE_TYPE);
+            	activity.categoryView.showPage(FilterType.COLLEGE_TYPE);
             	SuperwishApplication.getAppInitializer().onEvent("ListCategory");
             	break;
             case R.id.more_select:
-            	activity.categoryView.showFilter(FilterType.SHAIXUAN);
+            	activity.categoryView.showPage(FilterType.SHAIXUAN);
             	break;
             default:
                 break;

@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	 * Shows the history block only for a non-null, non-empty list. Before initViews has set the
 	 * container this does nothing.
 	 */
-	private void updateHistoryVisibility(List<String> historyList) {
+	void updateHistoryVisibility(List<String> historyList) {
 		if (searchContainer != null) {
 			searchContainer
 					.setVisibility(historyList != null && historyList.size() > 0 ? View.VISIBLE

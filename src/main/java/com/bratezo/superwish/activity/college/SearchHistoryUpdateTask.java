@@ -17,7 +17,7 @@ class SearchHistoryUpdateTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		loader.activity.historyAdapter.setData(searchWords);
+		loader.activity.historyAdapter.setItems(searchWords);
 		loader.activity.updateHistoryVisibility(searchWords);
 	}
 }

@@ -23,9 +23,9 @@ class MyInterestingCollegeHeaderListener implements HeadBarActionListener {
 			// Right does nothing unless comparing is enabled. The first tap enters compare mode
 			// and a later tap confirms the comparison.
 			if (activity.compareEnabled) {
-				if (activity.collegeAdapter.isCompareMode()) {
+				if (activity.collegeAdapter.isSelectMode()) {
 					int[] colleges = activity.collegeAdapter
-							.getCheckedCollegeIds();
+							.getSelectedIds();
 					// With fewer than two checked colleges the tap is ignored, with no event and
 					// no toast.
 					if (colleges.length >= 2) {
@@ -51,7 +51,7 @@ class MyInterestingCollegeHeaderListener implements HeadBarActionListener {
 		case Back:
 		case Cancel:
 			// Left, Back and Cancel leave compare mode first and only close the screen outside it.
-			if (activity.collegeAdapter.isCompareMode()) {
+			if (activity.collegeAdapter.isSelectMode()) {
 				activity.exitCompareMode();
 			} else {
 				activity.finish();

@@ -16,12 +16,12 @@ class MyInterestingCollegeSelectionListener implements CheckChangeListener {
 
 		// Outside compare mode, or with no adapter yet, the right text colour is left alone.
 		if (activity.collegeAdapter == null
-				|| !activity.collegeAdapter.isCompareMode()) {
+				|| !activity.collegeAdapter.isSelectMode()) {
 			return;
 		}
 
 		// The right action looks enabled only while at least one college is checked.
-		if (activity.collegeAdapter.hasCheckedItems()) {
+		if (activity.collegeAdapter.getSelectedIds().length > 0) {
 			activity.headBar
 					.getRightTextView()
 					.setTextColor(

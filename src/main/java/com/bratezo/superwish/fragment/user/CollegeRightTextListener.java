@@ -19,8 +19,8 @@ class CollegeRightTextListener implements CheckChangeListener {
     public void onCheckChanged(boolean isEditing) {
         // Outside edit mode, or before the adapter exists, the colour is left as it was. The
         // isEditing argument is not read.
-        if (fragment.collegeAdapter != null && fragment.collegeAdapter.isEditMode()) {
-            boolean checked = fragment.collegeAdapter.hasSelection();
+        if (fragment.collegeAdapter != null && fragment.collegeAdapter.isSelectMode()) {
+            boolean checked = fragment.collegeAdapter.getSelectedIds().length > 0;
             if (checked) {
                 fragment.headBar.getRightTextView()
                         .setTextColor(fragment.getResources().getColorStateList(R.color.header_bar_text_color_selector));

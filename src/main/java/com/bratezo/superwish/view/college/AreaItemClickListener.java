@@ -18,7 +18,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TypeSelectItem item = (TypeSelectItem) this.categorizeView.areaAdapter.getItem(position);
-        this.categorizeView.areaAdapter.setSelected(item);
+        this.categorizeView.areaAdapter.select(item);
         this.categorizeView.hide();
         if (!this.categorizeView.isSameString(this.categorizeView.selectedArea, item.value)) {
             this.categorizeView.selectedArea = item.value;

@@ -18,7 +18,7 @@ class CollegeTypeItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TypeSelectItem item = (TypeSelectItem) this.categorizeView.collegeTypeAdapter.getItem(position);
-        this.categorizeView.collegeTypeAdapter.setSelected(item);
+        this.categorizeView.collegeTypeAdapter.select(item);
         this.categorizeView.hide();
         if (!this.categorizeView.isSameString(this.categorizeView.selectedCollegeType, item.value)) {
             this.categorizeView.selectedCollegeType = item.value;

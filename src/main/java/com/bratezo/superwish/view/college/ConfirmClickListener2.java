@@ -16,12 +16,12 @@ class ConfirmClickListener2 implements View.OnClickListener {
         SuperwishApplication.getAppInitializer().onEvent("ListFilterConfirm");
         // Use the deepest selected major level
         int majorLevel = 3;
-        Major selected = this.categorizeView.thirdLevelAdapter.getSelected();
+        Major selected = this.categorizeView.thirdLevelAdapter.getSelectedMajor();
         if (selected == null) {
             majorLevel = 2;
-            selected = this.categorizeView.secondLevelAdapter.getSelected();
+            selected = this.categorizeView.secondLevelAdapter.getSelectedMajor();
             if (selected == null) {
-                selected = this.categorizeView.firstLevelAdapter.getSelected();
+                selected = this.categorizeView.firstLevelAdapter.getSelectedMajor();
                 majorLevel = 1;
             }
         }

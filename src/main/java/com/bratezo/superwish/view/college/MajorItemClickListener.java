@@ -15,7 +15,7 @@ class MajorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Picking from the deepest column closes the panel at once, without the confirm button.
         Major item = (Major) this.categorizeView.thirdLevelAdapter.getItem(position);
-        this.categorizeView.thirdLevelAdapter.setSelected(item);
+        this.categorizeView.thirdLevelAdapter.setSelectedMajor(item);
         this.categorizeView.hide();
         // Compared by reference, so an equal but distinct Major object counts as a change. Always
         // reported as level 3.

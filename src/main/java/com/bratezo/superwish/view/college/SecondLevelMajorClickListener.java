@@ -20,9 +20,9 @@ class SecondLevelMajorClickListener implements AdapterView.OnItemClickListener {
         // Taps here read from firstLevelAdapter. Choosing an entry clears both deeper selections
         // before anything loads.
         Major item = (Major) this.categorizeView.firstLevelAdapter.getItem(position);
-        this.categorizeView.firstLevelAdapter.setSelected(item);
-        this.categorizeView.secondLevelAdapter.clearSelection();
-        this.categorizeView.thirdLevelAdapter.clearSelection();
+        this.categorizeView.firstLevelAdapter.setSelectedMajor(item);
+        this.categorizeView.secondLevelAdapter.setSelectedMajor(null);
+        this.categorizeView.thirdLevelAdapter.setSelectedMajor(null);
         // The no-limit entry shows only the first column and starts no request.
         if (this.categorizeView.getNolimistString().equals(item.major_name)) {
             this.categorizeView.updateMajorContainers(1);

@@ -28,8 +28,8 @@ class ThirdLevelMajorClickListener implements AdapterView.OnItemClickListener {
         }
         // The filter string is already rewritten here; the third column's old selection is cleared
         // before it reloads.
-        this.categorizeView.secondLevelAdapter.setSelected(item);
-        this.categorizeView.thirdLevelAdapter.clearSelection();
+        this.categorizeView.secondLevelAdapter.setSelectedMajor(item);
+        this.categorizeView.thirdLevelAdapter.setSelectedMajor(null);
         this.categorizeView.updateMajorContainers(3);
         this.categorizeView.errorView = (DefaultErrorView) this.categorizeView.findViewById(R.id.third_level_error_view);
         this.categorizeView.errorView.setErrorBackgroundColor(-1);
