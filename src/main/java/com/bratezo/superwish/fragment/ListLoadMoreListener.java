@@ -1,8 +1,8 @@
 package com.bratezo.superwish.fragment;
 
-import com.bratezo.superwish.view.widget.OnLoadMoreListener;
+import com.bratezo.superwish.view.widget.ListStateCallback;
 
-class ListLoadMoreListener implements OnLoadMoreListener {
+class ListLoadMoreListener implements ListStateCallback {
     final RefreshLoadMoreListFragment owner;
 
     ListLoadMoreListener(RefreshLoadMoreListFragment ownerx) {

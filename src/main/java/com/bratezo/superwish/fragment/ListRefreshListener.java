@@ -1,12 +1,12 @@
 package com.bratezo.superwish.fragment;
 
 import com.bratezo.superwish.view.widget.CustomListView;
-import com.bratezo.superwish.view.widget.OnRefreshListener;
+import com.bratezo.superwish.view.widget.ListBindCallback;
 
 /**
  * A pull-to-refresh reloads the owner's model from the first page.
  */
-class ListRefreshListener implements OnRefreshListener {
+class ListRefreshListener implements ListBindCallback {
     final RefreshLoadMoreListFragment owner;
 
     ListRefreshListener(RefreshLoadMoreListFragment ownerx) {

@@ -30,7 +30,7 @@ import com.bratezo.superwish.util.PostUtils;
 import com.bratezo.superwish.util.DialogHelper;
 import com.bratezo.superwish.util.ToastHelper;
 import com.bratezo.superwish.util.ToastType;
-import com.bratezo.superwish.view.PageNavigator;
+import com.bratezo.superwish.view.ActivityNavigator;
 import com.bratezo.superwish.view.error.ErrorType;
 import com.bratezo.superwish.view.qacommunity.PostActionCallback;
 import com.bratezo.superwish.view.qacommunity.PostCommentCallback;
@@ -146,7 +146,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         //inputbox
         inputBox.bindPost(post, comment);
         inputBox.setInputViewOnClickListener(this);
-        listView.setRefreshHintText(getResources().getString(R.string.qacommunity_refresh_info)
+        listView.setRefreshTips(getResources().getString(R.string.qacommunity_refresh_info)
                 , getResources().getString(R.string.qacommunity_refresh_info));
         listView.setOnItemLongClickListener(this);
         dimBackground.setOnClickListener(new AnswerDetailClickListener(this));
@@ -193,7 +193,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
                 listView.setHas(getModel().hasMore() ? 1 : 0);
                 break;
             case Refresh:
-                listView.stopRefresh();
+                listView.showPullToRefreshMore();
                 break;
             default:
                 break;
@@ -245,7 +245,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
                 hideErrorView();
             } else if (replyData.isPostDeleted()) {// 任务已经被删除，无法继续操作
                 EventBus.getDefault().post(DeletePostEvent.build(post));
-                PageNavigator.openQACommunityHome(AnswerDetailActivity.this);
+                ActivityNavigator.openQACommunityHome(AnswerDetailActivity.this);
                 ToastHelper.getInstance().showTypedTipRes(AnswerDetailActivity.this,
                         R.string.task_deleted_data_tip,
                         ToastType.ERROR);
@@ -269,7 +269,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         }
         switch (event.getType()) {
             case Refresh:
-                listView.stopRefresh();
+                listView.showPullToRefreshMore();
                 listView.setVisibility(View.VISIBLE);
                 showErrorView(ErrorType.NetworkNotAvailable);
                 break;

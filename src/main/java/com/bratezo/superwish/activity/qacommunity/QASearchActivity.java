@@ -206,7 +206,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
                         listView.setHas(getModel().hasMore() ? 1 : 0);
                         break;
                     case Refresh:
-                        listView.onRefreshComplete();
+                        listView.showPullToRefreshMore();
                         listView.setHas(getModel().hasMore() ? 1 : 0);
                         break;
                     default:

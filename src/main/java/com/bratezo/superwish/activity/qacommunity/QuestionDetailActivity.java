@@ -286,7 +286,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
                 listView.setHas(getModel().hasMore() ? 1 : 0);
                 break;
             case Refresh:
-                listView.onRefreshComplete();
+                listView.showPullToRefreshMore();
                 break;
             default:
                 break;
@@ -343,7 +343,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
                 }
                 break;
             case Refresh:
-                listView.onRefreshComplete();
+                listView.showPullToRefreshMore();
                 listView.setVisibility(View.VISIBLE);
                 // Refresh failure with no answers shows the full error page. With answers already
                 // shown, they are kept and only a toast appears.

@@ -58,7 +58,7 @@ public class AccountSafeActivity extends BaseActivity implements
 		// present. The phone row then loses its divider.
 		if (TextUtils.isEmpty(accountSrc) || TextUtils.isEmpty(screenName)) {
 			this.sourceItemView.setVisibility(View.GONE);
-			this.phoneItem.setDividerVisible(false);
+			this.phoneItem.setShowDivider(false);
 		} else {
 			this.sourceItem.setRightText(screenName);
 			AppLog.logInfo(TAG, "accountSrc2 = " + accountSrc);

@@ -336,7 +336,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
                 } else if (event.getType() == LoadDataType.LoadMore) {
                     if (listView != null) {
                         listView.setHas(getModel().hasMore() ? 1 : 0);
-                        listView.loadMoreComplete();
+                        listView.showPullToRefreshMore();
                     }
                 }
             } else if (getModel().getResult() != null && getModel().getResult().colleges != null && getModel().getResult().colleges.size() > 0) {

@@ -164,7 +164,7 @@ public class MyInterestingMajorActivity extends RefreshLoadMoreListActivity<Majo
                 } else if (event.getType() == LoadDataType.LoadMore) {
                     if (listView != null) {
                         listView.setHas(getModel().hasMore() ? 1 : 0);
-                        listView.loadMoreComplete();
+                        listView.showPullToRefreshMore();
                     }
                 }
             } else {

@@ -112,7 +112,7 @@ public class CollegeRelativeInfoSubFragment extends RefreshLoadMoreListFragment<
     protected void bindAdapter() {
         paperAdapter = new PaperAdapter(getHostActivity());
         // The same label is used for both pull states.
-        listView.setPullLabels(getHostActivity().getResources().getString(R.string.pull_init_news_label), getHostActivity()
+        listView.setRefreshTips(getHostActivity().getResources().getString(R.string.pull_init_news_label), getHostActivity()
                 .getResources().getString(R.string.pull_init_news_label));
         listView.setAdapter(paperAdapter);
     }
@@ -169,7 +169,7 @@ public class CollegeRelativeInfoSubFragment extends RefreshLoadMoreListFragment<
                         listView.setHas(getModel().hasMore() ? 1 : 0);
                         break;
                     case Refresh:
-                        listView.stopRefresh();
+                        listView.showPullToRefreshMore();
                         listView.setHas(getModel().hasMore() ? 1 : 0);
                         break;
                     default:

@@ -173,7 +173,7 @@ public class MyQuestionListFragment extends QuestionListFragment {
 				listView.setHas(getModel().hasMore() ? 1 : 0);
 				break;
 			case Refresh:
-				listView.stopRefresh();
+				listView.showPullToRefreshMore();
 				listView.setHas(getModel().hasMore() ? 1 : 0);
 				break;
 			}

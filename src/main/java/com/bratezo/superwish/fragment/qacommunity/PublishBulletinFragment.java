@@ -71,7 +71,7 @@ import com.bratezo.superwish.view.widget.CustomDialog;
 import com.bratezo.superwish.view.widget.ExpressionListener;
 import com.bratezo.superwish.view.widget.ExpressionView;
 import com.bratezo.superwish.view.widget.HeadBar;
-import com.bratezo.superwish.view.widget.LoadingDialogHelper;
+import com.bratezo.superwish.view.widget.InfoDialogManager;
 import com.bratezo.superwish.view.widget.VoiceRecorderView;
 import com.bratezo.superwish.view.widget.HeadBarActionListener;
 import com.bratezo.superwish.view.widget.albumphotopicker.Photo;
@@ -587,7 +587,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                     // Cleared before the loading dialog and network work, so repeated taps do
                     // nothing until dismissLoading or setState turns it back on.
                     canSubmit = false;
-                    loadingDialog = LoadingDialogHelper.with(getHostActivity()).show(true,
+                    loadingDialog = InfoDialogManager.getInstance(getHostActivity()).showDialog(true,
                             getResources().getString(R.string.coffeehouse_publish_waiting));
                     // uploadIndex only advances after a successful upload, so this retry skips
                     // items that were already sent and starts at the one that failed.

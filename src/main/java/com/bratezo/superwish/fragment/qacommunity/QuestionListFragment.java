@@ -165,7 +165,7 @@ public class QuestionListFragment extends
 		adapter = new QuestionListAdapter(getHostActivity());
 		listView.setAdapter(adapter);
 		// The same text is used for both refresh states.
-		listView.setRefreshTexts(
+		listView.setRefreshTips(
 				getResources().getString(R.string.qacommunity_refresh_info),
 				getResources().getString(R.string.qacommunity_refresh_info));
 		listView.setDelegateOnScrollListener(new ToTopScrollListener(this));
@@ -249,7 +249,7 @@ public class QuestionListFragment extends
 					listView.setHas(getModel().hasMore() ? 1 : 0);
 					break;
 				case Refresh:
-					listView.stopRefresh();
+					listView.showPullToRefreshMore();
 					listView.setHas(getModel().hasMore() ? 1 : 0);
 					break;
 				}

@@ -423,8 +423,8 @@ public class RecommendFragment extends BaseFragment {
 
     final void restartProgressAnimation() {
         if (highRiskProgress != null && midRiskProgress != null) {
-            this.highRiskProgress.animateProgress();
-            this.midRiskProgress.animateProgress();
+            this.highRiskProgress.startSpinning();
+            this.midRiskProgress.startSpinning();
         }
     }
 

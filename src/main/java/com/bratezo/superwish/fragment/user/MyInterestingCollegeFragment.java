@@ -329,7 +329,7 @@ public class MyInterestingCollegeFragment extends
 				} else if (event.getType() == LoadDataType.LoadMore) {
 					if (listView != null) {
 						listView.setHas(getModel().hasMore() ? 1 : 0);
-						listView.onLoadMoreComplete();
+						listView.showPullToRefreshMore();
 					}
 				}
 				return;

@@ -64,7 +64,7 @@ public class MyInterestingMajorFragment extends RefreshLoadMoreListFragment<Majo
         if (adapter == null) {
             adapter = new MajorAdapter(getActivity());
         }
-        listView.prepareLoadMore();
+        listView.setFooterVisible(true);
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener(this);
     }
@@ -160,7 +160,7 @@ public class MyInterestingMajorFragment extends RefreshLoadMoreListFragment<Majo
                 needRefreshOnSignIn = true;
             } else if(event.getType() == LoadDataType.LoadMore && listView != null){
                 listView.setHas(getModel().hasMore() ? 1 : 0);
-                listView.onLoadMoreComplete();
+                listView.showPullToRefreshMore();
             }
             return;
         }

@@ -575,6 +575,10 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
         refreshEnabled = true;
     }
 
+    public void disablePullRefresh() {
+        refreshEnabled = false;
+    }
+
     /**
      * The parameter shadows the field, so the list's refreshState is not changed here. 0 shows the
      * header as refreshing; other values show the footer progress bar.

@@ -188,7 +188,7 @@ public class ExpressionView extends RelativeLayout {
         }
 
         @Override
-        public int getPageIndicatorBackground(int position) {
+        public int getIconResId(int position) {
             return R.drawable.expression_view_page_indicator_bg;
         }
     }

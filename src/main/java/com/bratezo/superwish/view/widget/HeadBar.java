@@ -201,7 +201,7 @@ public class HeadBar extends RelativeLayout {
 
       // A set listener replaces the default back behaviour entirely.
       if (headListener != null) {
-        headListener.onLeftButtonClicked(view);
+        new HeadBarLeftClickListener(HeadBar.this).onClick(view);
         return;
       }
 
@@ -221,7 +221,7 @@ public class HeadBar extends RelativeLayout {
     public void onClick(View view) {
       // The right side has no default action when no listener is set.
       if (headListener != null) {
-        headListener.onRightButtonClicked(view);
+        new HeadBarRightClickListener(HeadBar.this).onClick(view);
       }
     }
   };

@@ -15,7 +15,7 @@ class ListPaddingResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.pageTurningView.reset();
+        view.pageTurningView.stopTurnAnim();
 
         ValueAnimator animation = new ValueAnimator();
         // 250 ms, linear, from the current padding. The Integer values match the cast in

@@ -15,6 +15,6 @@ class ScoreAdjustUpdateListener implements ValueAnimator.AnimatorUpdateListener 
         // pointer and the strip.
         int rotation = (int) animation.getAnimatedValue();
         view.pointerView.setRotation(rotation);
-        view.scoreStrip.setOffset(rotation, 450 - view.stripWidth / 2);
+        view.scoreStrip.setAngles(rotation, 450 - view.stripWidth / 2);
     }
 }

@@ -70,7 +70,7 @@ public class VoiceRecorderView extends RelativeLayout implements View.OnClickLis
 	/**
 	 * Whole seconds, truncated: 1999 ms gives 1.
 	 */
-	private int toSeconds(long length){
+	int toSeconds(long length){
 		return (int) length / 1000;
 	}
 

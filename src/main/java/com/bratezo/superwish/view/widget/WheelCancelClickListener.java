@@ -15,7 +15,7 @@ class WheelCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(view.wheelListener != null){
-            view.wheelListener.onConfirm(view, ConfirmResult.Cancel);
+            view.wheelListener.onWheelResult(view, ConfirmResult.Cancel);
         }
 
         view.hideWheel();

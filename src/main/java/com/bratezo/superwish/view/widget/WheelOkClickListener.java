@@ -15,7 +15,7 @@ class WheelOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(view.wheelListener != null){
-            view.wheelListener.onConfirm(view, ConfirmResult.Ok);
+            view.wheelListener.onWheelResult(view, ConfirmResult.Ok);
         }
 
         view.hideWheel();

@@ -618,11 +618,12 @@ public class PieButtonLayout extends FrameLayout {
 	}
 
 	/**
-	 * No view is attached, so only the slice and its label are drawn.
+	 * No view is attached, so only the slice and its label are drawn. The callers pass the slice
+	 * colour as weight.
 	 */
 	public PieItem addPlainItem(int id, String text, int weight, int group) {
 		PieItem item = new PieItem(null, id);
-		item.setWeight(weight);
+		item.setColor(weight);
 		item.setLabel(text);
 		return item;
 	}
