@@ -422,7 +422,7 @@ public class CollegeListActivity extends RefreshLoadMoreListActivity<CollegeList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (adapter != null) {
-            College college = adapter.getCollege(position);
+            College college = adapter.getCollege(position - listView.getHeaderViewsCount());
             if (college != null) {
                 ActivityNavigator.openCollegeDetail(this, college, college.college_id);
             }

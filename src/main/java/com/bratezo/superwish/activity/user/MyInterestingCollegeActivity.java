@@ -372,7 +372,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
         }
 
         // The position comes from the list view as given. A null college is ignored.
-        College college = collegeAdapter.getCollege(position);
+        College college = collegeAdapter.getCollege(position - listView.getHeaderViewsCount());
         if (college != null) {
             ActivityNavigator.openCollegeDetail(this, college, college.college_id);
         }

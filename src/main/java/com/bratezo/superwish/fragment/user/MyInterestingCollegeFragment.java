@@ -389,7 +389,7 @@ public class MyInterestingCollegeFragment extends
 
 		// Positions with no college behind them are ignored.
 		if (collegeAdapter != null) {
-			College college = collegeAdapter.getCollege(postion);
+			College college = collegeAdapter.getCollege(postion - listView.getHeaderViewsCount());
 			if (college != null) {
 
 				ActivityNavigator.openCollegeDetail(getHostActivity(), college,
