@@ -30,6 +30,9 @@ import com.bratezo.superwish.dao.HistorySearchDao;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.model.contact.College;
 import com.bratezo.superwish.testutil.AppTestCase;
+import com.bratezo.superwish.util.ThreadPoolManager;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +44,15 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The college jobs, from the app's start, against the stand-in server (data/colleges.json). */
 public class CollegesTest extends AppTestCase {
 
-    /** The student the first-run setup keeps: 北京, science, 600. */
+    /** The student the first-run setup keeps: 北京, science, 600; and the database of this run. */
     @Before
     public void student() {
+        OpenHelperManager.setHelper(null);
         SignInUser.getInstance().setUserProvince("北京");
         SignInUser.getInstance().setUserSubject(2);
         SignInUser.getInstance().setUserScore(600);
@@ -313,12 +318,18 @@ public class CollegesTest extends AppTestCase {
         idle(0);
     }
 
+    /** How many recent queries the app keeps, read on the app's own worker threads. */
     private static int savedQueries() {
-        try {
-            return new HistorySearchDao(RuntimeEnvironment.getApplication()).queryAll().size();
-        } catch (java.sql.SQLException e) {
-            throw new AssertionError(e);
-        }
+        AtomicInteger rows = new AtomicInteger(-1);
+        ThreadPoolManager.getInstance().enqueue(() -> {
+            try {
+                rows.set(new HistorySearchDao(RuntimeEnvironment.getApplication()).queryAll().size());
+            } catch (java.sql.SQLException e) {
+                rows.set(-2);
+            }
+        });
+        await(() -> rows.get() != -1);
+        return rows.get();
     }
 
     private String get(String path) throws Exception {
