@@ -59,7 +59,7 @@ public class NavigationItemView extends RelativeLayout {
     }
     
     public void setHasNewMessage(boolean hasNewMessage) {
-    	newMessageBadge.setVisibility(View.INVISIBLE);
+    	newMessageBadge.setVisibility(hasNewMessage ? View.VISIBLE : View.INVISIBLE);
     }
     
     private View contentContainer;

@@ -90,8 +90,7 @@ public class WheelVerticalView extends AbstractWheel {
             View cachedView = cached.isEmpty() ? null : cached.remove(0);
             View view = viewAdapter.getItemView(index, cachedView, itemsLayout);
             if (view != null) {
-                itemsLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        LinearLayout.LayoutParams.WRAP_CONTENT));
+                itemsLayout.addView(view);
             }
         }
         if (getWidth() > 0) {
