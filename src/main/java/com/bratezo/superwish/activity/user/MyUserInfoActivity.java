@@ -87,7 +87,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
     /**
      * 提交个人信息
      */
-    private void submitProfile(boolean showTip) {
+    void submitProfile(boolean showTip) {
         // Sex is always sent. The icon is sent only while pendingIcon is set, and then
         // avatarBitmap must be non-null because its size goes into the JSON.
         MyUserInfoProfileResponseListener responseListener = new MyUserInfoProfileResponseListener(this);

@@ -162,8 +162,8 @@ public class BindPhoneFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("password", AppUtils.hashString(password));
         params.put("verify_code", verifyCode);
-        bindUrl = String.format(ApiUrls.urlResetPassword, phoneNumber, AppUtils.hashString(password), SuperwishApplication.getProcessName());
-        GsonRequest request = new GsonRequest(0, bindUrl, ContractBase.class, null, registerListener, errorListener);
+        bindUrl = String.format(ApiUrls.urlRegisterV2Bind, SignInUser.getInstance().getSessionId());
+        GsonRequest request = new GsonRequest(1, bindUrl, ContractBase.class, params, registerListener, errorListener);
         RequestManager.addToQueue(request, this);
     }
 

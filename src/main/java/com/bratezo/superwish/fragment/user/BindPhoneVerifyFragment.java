@@ -119,8 +119,8 @@ public class BindPhoneVerifyFragment extends BaseFragment implements View.OnClic
      */
     private void resendCode(){
         errorTip.setText("");
-        ResendCodeListener successListener = new ResendCodeListener(this);
-        ResendCodeErrorListener errorListener = new ResendCodeErrorListener(this);
+        SendCodeListener successListener = new SendCodeListener(this);
+        SendCodeErrorListener errorListener = new SendCodeErrorListener(this);
         String apiUrl = String.format(ApiUrls.urlBindTelnum, GlobalData.getInstance().getRegisterPhoneNumber(),
                 SignInUser.getInstance().getSessionId());
         GsonRequest request = new GsonRequest(0, apiUrl, ContractBase.class, null, successListener, errorListener);

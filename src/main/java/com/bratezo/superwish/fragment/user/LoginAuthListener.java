@@ -26,10 +26,10 @@ class LoginAuthListener implements UMAuthListener {
         // LoginDataListener later sends as "guid".
         if (value != null && value.containsKey("openid")) {
             loginFragment.sessionId = value.getString("openid");
-            LoginFragment.requestUserInfo(loginFragment, platform);
+            loginFragment.fetchPlatformInfo(platform);
         } else if (value != null && value.containsKey("uid")) {
             loginFragment.sessionId = value.getString("uid");
-            LoginFragment.requestUserInfo(loginFragment, platform);
+            loginFragment.fetchPlatformInfo(platform);
         } else {
             // A null bundle, or one with neither key, is a failed authorization. The dialog is
             // closed, and the toast appears only while the fragment is attached.

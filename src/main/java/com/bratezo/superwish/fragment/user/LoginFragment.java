@@ -232,7 +232,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         paused = false;
     }
 
-    private void handleSignIn(UserProfile userProfile) {
+    void handleSignIn(UserProfile userProfile) {
         SignInUser.getInstance().setUserProfile(userProfile);
         EventBus.getDefault().post(new SignInEvent());
         InfoDialogManager.getInstance(getHostActivity()).dismissDialog();
@@ -241,7 +241,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    private void verifyOauth(SHARE_MEDIA shareMedia) {
+    void verifyOauth(SHARE_MEDIA shareMedia) {
         if (!NetworkUtil.isNetworkAvailable(SuperwishApplication.getAppContext())) {
             showToast(R.string.no_internet_available, ToastType.ERROR);
         } else {
@@ -284,13 +284,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    private void fetchPlatformInfo(SHARE_MEDIA shareMedia) {
+    void fetchPlatformInfo(SHARE_MEDIA shareMedia) {
         platformInfoRequested = true;
         socialService.getPlatformInfo(getHostActivity(), shareMedia,
                 new LoginDataListener(this, shareMedia));
     }
 
-    private void login() {
+    void login() {
         if (!NetworkUtil.isNetworkAvailable(SuperwishApplication.getAppContext())) {
             showToast(R.string.no_internet_available, ToastType.ERROR);
         } else {

@@ -39,7 +39,6 @@ import com.bratezo.superwish.util.ToastHelper;
 import com.bratezo.superwish.view.ActivityNavigator;
 import com.bratezo.superwish.view.widget.CircularImage;
 import com.bratezo.superwish.view.widget.LeftRightView;
-import com.bratezo.superwish.view.widget.OnWheelSelectedListener;
 import com.bratezo.superwish.view.widget.spinnerwheel.OnWheelClickListener;
 import com.umeng.socialize.media.UMImage;
 
@@ -173,7 +172,7 @@ public class MyIflatFragment extends BaseFragment implements
 	 * refreshAvator is false for plain profile syncs so the avatar image is not fetched again each
 	 * time.
 	 */
-	private void refreshUserInfo(SignInUser loginUser,boolean refreshAvator) {
+	void refreshUserInfo(SignInUser loginUser,boolean refreshAvator) {
 		if (loginUser != null && loginUser.isSignIn()) {
 
 			headerImage.setVisibility(View.VISIBLE);
@@ -234,7 +233,7 @@ public class MyIflatFragment extends BaseFragment implements
 	 * non-numeric value. An unknown key changes nothing but still posts UserProfileEvent, which
 	 * redraws this page without reloading the avatar.
 	 */
-	private void saveProfileField(String key, String value) {
+	void saveProfileField(String key, String value) {
 		if ("user_subject".equals(key)) {
 			int us = Integer.parseInt(value);
 			SignInUser.getInstance().setUserSubject(us);
@@ -248,7 +247,7 @@ public class MyIflatFragment extends BaseFragment implements
 		EventBus.getDefault().post(new UserProfileEvent());
 	}
 
-	private void submitProfile(HashMap<String, String> params) {
+	void submitProfile(HashMap<String, String> params) {
 		MyIflatResponseListener listener = new MyIflatResponseListener(this,
 				params);
 		MyIflatErrorListener errorListener = new MyIflatErrorListener(this);
@@ -329,7 +328,7 @@ public class MyIflatFragment extends BaseFragment implements
 			// indexOf returns -1 when the label reads "not set" rather than a subject name.
 			DialogHelper.showWheelDialog(getHostActivity(), subjectNames,
 					subjectNames.indexOf(majorText.getText().toString()),
-					areaWheelListener);
+					new MyIflatWheelListener(this));
 			break;
 
 		case R.id.myiflatfragment_my_area_container:
@@ -340,7 +339,7 @@ public class MyIflatFragment extends BaseFragment implements
 				int defaultIndex = provinceNames.indexOf(SignInUser
 						.getInstance().getUserProvince());
 				DialogHelper.showWheelDialog(getHostActivity(), provinceNames,
-						defaultIndex, areaWheelListener);
+						defaultIndex, new MyIflatWheelListener(this));
 			break;
 
 		case R.id.myiflatfragment_my_score_container:
@@ -439,23 +438,6 @@ public class MyIflatFragment extends BaseFragment implements
 				params.put("user_subject",
 						String.valueOf(SignInUser.getInstance()
 								.getLocalUserSubject()));
-				submitProfile(params);
-			}
-		}
-	};
-
-	private OnWheelSelectedListener areaWheelListener = new OnWheelSelectedListener() {
-		@Override
-		public void onClick(String pname, String cName, int pi, int ci) {
-			// Only the province name is used; the city name and both indices are ignored.
-			SignInUser.getInstance().setUserProvince(pname);
-			areaText.setText(pname);
-			SignInUser.getInstance().saveProfile();
-			// request profile submit
-			if (SignInUser.getInstance().isSignIn()) {
-				HashMap<String, String> params = new HashMap<String, String>();
-				params.put("user_province",
-						SignInUser.getInstance().getLocalUserProvince());
 				submitProfile(params);
 			}
 		}

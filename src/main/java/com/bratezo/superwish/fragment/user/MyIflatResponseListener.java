@@ -34,7 +34,7 @@ class MyIflatResponseListener implements Response.Listener<ContractBase> {
                 Iterator it = keys.iterator();
                 while (it.hasNext()) {
                     Object key = it.next();
-                    MyIflatFragment.saveProfileField(fragment,
+                    fragment.saveProfileField(
                             (String) key, (String) params.get(key));
                 }
             } else {

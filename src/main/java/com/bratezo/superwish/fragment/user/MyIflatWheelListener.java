@@ -35,10 +35,10 @@ class MyIflatWheelListener implements WheelResultListener {
                     // told only when signed in.
                     if (wheelView.getCurrentItem() + 1 != SignInUser.getInstance().getUserSubject()) {
                         SignInUser.getInstance().setUserSubject(wheelView.getCurrentItem() + 1);
-                        MyIflatFragment.refreshUserInfo(fragment, SignInUser.getInstance(), true);
+                        fragment.refreshUserInfo(SignInUser.getInstance(), true);
                         if (SignInUser.getInstance().isSignIn()) {
                             params.put("user_subject", String.valueOf(wheelView.getCurrentItem() + 1));
-                            MyIflatFragment.submitProfile(fragment, params);
+                            fragment.submitProfile(params);
                         }
                         EventBus.getDefault().post(new UserInfoChangedEvent());
                         // Item 0 logs "LiberalCourse" and every other item logs "MathCourse".
@@ -51,7 +51,7 @@ class MyIflatWheelListener implements WheelResultListener {
                     // locally and never submitted here.
                     if (wheelView.getCurrentItem() != SignInUser.getInstance().getUserScore()) {
                         SignInUser.getInstance().setUserScore(wheelView.getCurrentItem());
-                        MyIflatFragment.refreshUserInfo(fragment, SignInUser.getInstance(), true);
+                        fragment.refreshUserInfo(SignInUser.getInstance(), true);
                         EventBus.getDefault().post(new UserInfoChangedEvent());
                     }
                     break;
@@ -73,10 +73,10 @@ class MyIflatWheelListener implements WheelResultListener {
                         }
                         // Refreshed after any score cap, so the shown score is already within
                         // range.
-                        MyIflatFragment.refreshUserInfo(fragment, SignInUser.getInstance(), true);
+                        fragment.refreshUserInfo(SignInUser.getInstance(), true);
                         if (SignInUser.getInstance().isSignIn()) {
                             params.put("user_province", (String) fragment.provinceNames.get(currentId));
-                            MyIflatFragment.submitProfile(fragment, params);
+                            fragment.submitProfile(params);
                         }
                         // The province name itself is used as the analytics event id.
                         SuperwishApplication.getAppInitializer().onEvent(fragment.pendingValue);

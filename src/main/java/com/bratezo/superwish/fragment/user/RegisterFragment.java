@@ -117,7 +117,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     /////////////////////////////////////////////////////////////////////////////
     ///////////////// Network finished callback  ////////////////////////////////
     /////////////////////////////////////////////////////////////////////////////
-    private void onRegisterSuccess(UserProfile userProfile) {
+    void onRegisterSuccess(UserProfile userProfile) {
         SignInUser.getInstance().setUserProfile(userProfile);
         AppPrefs.getInstance(getHostActivity()).setFillInProfileTask(true);
         EventBus.getDefault().post(new RegisterSuccessEvent());
@@ -171,7 +171,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         RegisterProfileListener listener = new RegisterProfileListener(this);
         RegisterProfileErrorListener errorListener = new RegisterProfileErrorListener(this);
-        String URL = String.format(ApiUrls.urlRegisterV2Login, phone,
+        String URL = String.format(ApiUrls.urlSignup, phone,
                  SuperwishApplication.getProcessName(), password, verifyCode);
         RequestManager.addToQueue(new GsonRequest(0, URL,
                 UserProfile.class, null, listener, errorListener), this);

@@ -112,7 +112,7 @@ public class RegisterVerifyFragment extends BaseFragment implements View.OnClick
     /////////////////////////////////////////////////////////////////////////////
     ///////////////// Network finished callback  ////////////////////////////////
     /////////////////////////////////////////////////////////////////////////////
-    private void onRegisterSuccess(UserProfile userProfile) {
+    void onRegisterSuccess(UserProfile userProfile) {
         SignInUser.getInstance().setUserProfile(userProfile);
         AppPrefs.getInstance(getHostActivity()).setFillInProfileTask(true);
         EventBus.getDefault().post(new RegisterSuccessEvent());
@@ -122,7 +122,7 @@ public class RegisterVerifyFragment extends BaseFragment implements View.OnClick
     /**
      * 设置注册按钮可点
      */
-    private void setSubmitEnabled(boolean valid) {
+    void setSubmitEnabled(boolean valid) {
         submitButton.setEnabled(valid);
     }
 

@@ -1,0 +1,30 @@
+package com.bratezo.superwish.fragment.user;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Bind password field: 6 to 18 characters.
+ */
+class BindPhonePasswordWatcher implements TextWatcher {
+    final BindPhoneFragment fragment;
+
+    BindPhonePasswordWatcher(BindPhoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.passwordValid = s.length() >= 6 && s.length() <= 18;
+        fragment.refreshConfirmButton();
+    }
+}

@@ -1,0 +1,36 @@
+package com.bratezo.superwish.fragment.user;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.bratezo.superwish.R;
+
+/**
+ * Reset code field: a 4-character code lets the head bar's right text submit it.
+ */
+class ResetVerifyCodeWatcher implements TextWatcher {
+    final ResetVerifyFragment fragment;
+
+    ResetVerifyCodeWatcher(ResetVerifyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.submitting = s.length() == 4;
+        if (fragment.submitting) {
+            fragment.headBar.getRightTextView().setTextColor(fragment.getResources().getColorStateList(R.color.header_bar_text_color_selector));
+        } else {
+            fragment.headBar.getRightTextView().setTextColor(fragment.getResources().getColor(R.color.header_disenable_color));
+        }
+    }
+}
