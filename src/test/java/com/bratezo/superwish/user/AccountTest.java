@@ -66,12 +66,14 @@ public class AccountTest extends AppTestCase {
     public void logInThroughWeChatAsNewUser() {
         System.setProperty("superwish.oauth.weixin.uid", "wx_openid_new");
         System.setProperty("superwish.oauth.weixin.nickname", "小雨点");
+        System.setProperty("superwish.oauth.weixin.avatar", "http://img.example/xyd.png");
         Activity main = mine();
         Activity login = login();
         click(login, R.id.login_type_weixin_container);
         await(() -> login.isFinishing());
         assertEquals("小雨点", SignInUser.getInstance().getUserName());
         assertEquals("weixin", SignInUser.getInstance().getAccountSrc());
+        assertEquals("http://img.example/xyd.png", SignInUser.getInstance().getUserIconUrl());
         assertEquals("小雨点", text(main, R.id.myiflatfragment_user_nikename));
         assertTrue(screen(follow()).contains("绑定手机"));
     }
