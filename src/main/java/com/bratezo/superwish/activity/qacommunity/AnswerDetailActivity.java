@@ -144,7 +144,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         dimBackground = findViewById(R.id.answer_detail_bg_dim);
         addImageView = (ImageView) findViewById(R.id.image_add_imageview);
         //inputbox
-        inputBox.bindPost(post, comment);
+        inputBox.setCommentMode(post, comment);
         inputBox.setInputViewOnClickListener(this);
         listView.setRefreshTips(getResources().getString(R.string.qacommunity_refresh_info)
                 , getResources().getString(R.string.qacommunity_refresh_info));
@@ -165,8 +165,8 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         Object selected = parent.getItemAtPosition(position);
         // Only reply rows open the input. Other rows, such as the comment header, are ignored.
         if (selected != null && selected instanceof PostReplyInfo) {
-            inputBox.setReplyTarget(comment, (PostReplyInfo) selected);
-            inputBox.showInput();
+            inputBox.setReplyMode(comment, (PostReplyInfo) selected);
+            inputBox.showKeyboard();
         }
     }
 
@@ -211,7 +211,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
                 // the praise fields are copied, so the existing comment object is kept.
                 if (isFullRefresh) {
                     if (GlobalData.getInstance().isShowInput()) {
-                        inputBox.showInput();
+                        inputBox.showKeyboard();
                     }
                     comment = replyData.comment;
                     if (replyData.replys != null && replyData.replys.size() > 0) {
@@ -320,8 +320,8 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         // comment and broadcasts it.
         switch (actionId) {
             case 3:
-                inputBox.setReplyTarget(comment, reply);
-                inputBox.showInput();
+                inputBox.setReplyMode(comment, reply);
+                inputBox.showKeyboard();
                 break;
             case 4:
                 if(this.comment != null && comment != null){
@@ -340,7 +340,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         }
     }
 
-	private void deleteReply(PostReplyInfo replyData){
+	void deleteReply(PostReplyInfo replyData){
         if(post == null || comment == null || replyData == null){
             return;
         }
@@ -354,7 +354,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         }
     }
 
-	private void reportReply(PostReplyInfo replyData){
+	void reportReply(PostReplyInfo replyData){
         if(post == null || comment == null || replyData == null){
             return;
         }

@@ -13,6 +13,6 @@ class AnswerDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click opens the answer input box of the owning screen.
-        activity.inputBox.showInput();
+        activity.inputBox.showKeyboard();
     }
 }

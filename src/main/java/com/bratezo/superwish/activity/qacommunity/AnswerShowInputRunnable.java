@@ -16,7 +16,8 @@ class AnswerShowInputRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.inputBox.show(owner.comment, owner.reply);
+        owner.inputBox.setReplyMode(owner.comment, owner.reply);
+        owner.inputBox.showKeyboard();
         GlobalData.getInstance().setShowInput(false);
     }
 }

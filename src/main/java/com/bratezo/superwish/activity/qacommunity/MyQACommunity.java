@@ -88,7 +88,7 @@ public class MyQACommunity extends BaseActivity {
 
     private PageTitleListener titleClickListener = new PageTitleListener() {
         @Override
-        public void onPageTitleClicked(int position) {
+        public void onTitleSelected(int position) {
             viewPager.setCurrentItem(position, false);
             // The clicked position is also passed to clearMessages as the message type.
             titleBar.setIconVisible(position, false);
@@ -111,9 +111,9 @@ public class MyQACommunity extends BaseActivity {
 
     public void onEvent(final QAMyMessageStatusChangedEvent event) {
         if (event != null && event.data != null && event.data.msg_status != null) {
-            titleBar.setIndicatorIcon(0, event.data.msg_status.questions);
-            titleBar.setIndicatorIcon(1, event.data.msg_status.answers);
-            titleBar.setIndicatorIcon(2, event.data.msg_status.follows);
+            titleBar.setIconVisible(0, event.data.msg_status.questions);
+            titleBar.setIconVisible(1, event.data.msg_status.answers);
+            titleBar.setIconVisible(2, event.data.msg_status.follows);
             // The tab already on screen has its indicator hidden and its messages cleared at once.
             titleBar.setIconVisible(titleBar.getCurrentSelectedTitle(), false);
             clearMessages(titleBar.getCurrentSelectedTitle());

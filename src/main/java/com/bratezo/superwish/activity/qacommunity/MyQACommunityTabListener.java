@@ -17,9 +17,9 @@ class MyQACommunityTabListener implements PageTitleListener {
         owner.viewPager.setCurrentItem(position, false);
         // On a real tab change, clear messages for the title still marked selected, before
         // selectTitle moves the selection.
-        if (owner.titleBar.hasTitleChanged(position)) {
+        if (owner.titleBar.getCurrentSelectedTitle() != position) {
             owner.clearMessages(owner.titleBar.getCurrentSelectedTitle());
-            owner.titleBar.selectTitle(position, false);
+            owner.titleBar.selectTab(position);
         }
         // Positions 0 to 2 each log a tab event; other positions log nothing.
         switch (position) {

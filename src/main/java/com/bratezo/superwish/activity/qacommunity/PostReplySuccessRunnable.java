@@ -23,17 +23,17 @@ class PostReplySuccessRunnable implements Runnable {
         owner.adapter.addReply(event.replyInfo);
         // The total is kept apart from the reply list and has to be bumped by hand.
         owner.comment.reply_total++;
-        owner.adapter.setData(owner.comment, owner.post);
+        owner.adapter.setComment(owner.comment, owner.post);
         //更新总数
 
         if (owner.comment != null) {
             // Rebuild the comment's replies from the adapter so the broadcast comment matches what
             // is shown.
             owner.comment.clearAllReplya();
-            owner.comment.addReplays(owner.adapter.getReplies());
+            owner.comment.addReplays(owner.adapter.getTopReplies());
             EventBus.getDefault().post(UpdatePostCommentEvent.build(owner.comment));
         }
         // The input box is reset last, after the data and broadcast are updated.
-        owner.inputBox.reset();
+        owner.inputBox.clearInput();
     }
 }

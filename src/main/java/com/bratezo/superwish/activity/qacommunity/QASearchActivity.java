@@ -165,7 +165,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
         // createAdapter returns this field, so it stays null until this line runs.
         adapter = new QuestionListAdapter(this);
         listView.setAdapter(adapter);
-        listView.setDelegateOnScrollListener(new SearchScrollListener(this));
+        listView.setDelegateOnScrollListener(new SearchListScrollListener(this));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
             // non-empty list replaces the adapter's posts.
             if (result != null && result.posts != null && result.posts.size() > 0) {
                 hideErrorView();
-                adapter.setPosts(result.posts);
+                adapter.setItems(result.posts);
             } else {
                 showErrorView(ErrorType.NoData2);
             }

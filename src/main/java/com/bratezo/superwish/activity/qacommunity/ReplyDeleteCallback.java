@@ -34,8 +34,8 @@ class ReplyDeleteCallback implements RequestCallback {
                 // both hold the same list before the view refreshes.
                 owner.adapter.removeReply(info);
                 owner.comment.clearAllReplya();
-                owner.comment.addReplays(owner.adapter.getReplies());
-                owner.adapter.setData(owner.comment, owner.post);
+                owner.comment.addReplays(owner.adapter.getTopReplies());
+                owner.adapter.setComment(owner.comment, owner.post);
             }
             // The total drops even when the adapter is null, so the broadcast count still reflects
             // the deletion.

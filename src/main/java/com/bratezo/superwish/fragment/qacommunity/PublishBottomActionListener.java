@@ -22,9 +22,9 @@ class PublishBottomActionListener implements HeadBarActionListener{
                 fragment.confirmDiscard();
                 break;
             case Right:
-                fragment.submit();
+                fragment.publish();
                 // Mode 2 is logged as an answer submit and every other mode as a question submit;
-                // the event is logged after submit() returns.
+                // the event is logged after publish() returns.
                 if(fragment.mode == 2) {
                     SuperwishApplication.getAppInitializer().onEvent("AnswerSubmit");
                 } else {

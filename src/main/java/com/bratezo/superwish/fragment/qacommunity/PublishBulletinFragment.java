@@ -257,7 +257,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         uploadFile(item.fileExtension, item.filePath);
     }
 
-    private UploadItem findUploadItemByPath(String fileExtension, String filePath) {
+    UploadItem findUploadItemByPath(String fileExtension, String filePath) {
         for (int i = 0; i < uploadItems.size(); i++) {
             UploadItem item = uploadItems.get(i);
             if (item.filePath.equals(filePath)) {
@@ -271,7 +271,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         headBar = (HeadBar) view.findViewById(R.id.publish_header);
         headBar.setOnHeadBarClickListener(headBarListener);
         headBar.setTitle(getTitleForMode(mode));
-        photoAdapter.setItems(selectedPhotos);
+        photoAdapter.setValue(selectedPhotos);
 
         photoAlbumView = (AddPhotoAlbumView) view.findViewById(R.id.photoAlbumView);
         photoAlbumView.setAdapter(photoAdapter);
@@ -302,7 +302,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                 ((TextView) view.findViewById(R.id.question_content)).setText(TextUtils.isEmpty(post.text_content) ? ""
                         : post.text_content);
                 ((TextView) view.findViewById(R.id.user_name)).setText(TextUtils.isEmpty(post.user_name) ? "": post.user_name);
-                PostUtils.loadUserIcon((CircleImageView) view.findViewById(R.id.user_head_icon), post.user_icon, post.sex==1);
+                PostUtils.loadImage((CircleImageView) view.findViewById(R.id.user_head_icon), post.user_icon, post.sex==1);
             }
             contentInput.setHint(R.string.qacommunity_please_answer_question_hint);
             //回答时可以选择一张照片
@@ -313,7 +313,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     /**
      * 设置发布状态，针对其中某些状态进行操作
      */
-    private void setState(PublishState state) {
+    void setState(PublishState state) {
         if (this.state != state) {
             this.state = state;
             // Any state except UploadingFile and Posting counts as finished and lets the user
@@ -328,7 +328,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     /**
      * 上传文件失败的处理
      */
-    private void onUploadFileFailed(UploadItem item) {
+    void onUploadFileFailed(UploadItem item) {
         setState(PublishState.UploadFileFailed);
         showToast(R.string.coffeehouse_publish_bulletin_upload_file_failed, ToastType.ERROR);
         dismissLoading();
@@ -339,7 +339,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
      *
      * @param response 返回信息包装
      */
-    private void onPostResult(PublishPostReplyData response) {
+    void onPostResult(PublishPostReplyData response) {
         // The screen is closed whether or not the server reported success. resetState below
         // deletes the temp files a second time and returns the state to Init.
         deleteTempFiles();
@@ -434,7 +434,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
     /**
      * 发布贴文失败的处理
      */
-    private void onPostFailed(int statusCode) {
+    void onPostFailed(int statusCode) {
         setState(PublishState.PostFailed);
         dismissLoading();
         // errorCode keeps only the codes handled below; any other code is stored as CODE_NONE. The

@@ -28,9 +28,9 @@ class UploadFileResponseListener implements Response.Listener {
     }
 
     public void handleUploadResponse(final String response) {
-        // The item is looked up through the fragment's current fileExtension and uploadKey, not
+        // The item is looked up through the fragment's current fileExtension and filePath, not
         // through this listener's fileName.
-        UploadItem item = fragment.findUploadItemByPath(fragment.fileExtension, fragment.uploadKey);
+        UploadItem item = fragment.findUploadItemByPath(fragment.fileExtension, fragment.filePath);
 
         if(response != null) {
             Gson gson = new Gson();

@@ -5,7 +5,7 @@ import com.bratezo.superwish.view.widget.DialogResult;
 import com.bratezo.superwish.view.widget.DialogResultListener;
 
 /**
- * Confirmation handler for deletion. Only an Ok result deletes the header's post and logs the
+ * Confirmation handler for deletion. Only an Ok result deletes the header's comment and logs the
  * confirm event; other results are ignored.
  */
 class DeleteConfirmListener implements DialogResultListener {
@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogResultListener {
     public void onResult(DialogResult dialogResult) {
         switch (dialogResult) {
             case Ok:
-                reportListener.menuClickListener.headerView.deletePost();
+                reportListener.menuClickListener.headerView.deleteComment();
                 SuperwishApplication.getAppInitializer().onEvent("AnswerDeleteConfirm");
                 break;
             default:

@@ -5,8 +5,8 @@ import com.bratezo.superwish.util.ToastHelper;
 import com.bratezo.superwish.util.ToastType;
 
 /**
- * Result of deleting the header's post. It shows a success or failure toast, and on success also
- * passes postInfo to postCallback.
+ * Result of deleting the header's comment. It shows a success or failure toast, and on success also
+ * passes the comment to deleteCommentCallback.
  */
 class DeleteResultCallback implements RequestCallback {
 
@@ -20,9 +20,9 @@ class DeleteResultCallback implements RequestCallback {
     public void onSuccess() {
         ToastHelper.getInstance().showTypedTip(headerView.getContext(), "\u5220\u9664\u6210\u529f",
                 ToastType.DONE);
-        // postCallback is optional; without it, success only shows the toast.
-        if (headerView.postCallback != null) {
-            headerView.postCallback.onPostSelected(headerView.postInfo);
+        // deleteCommentCallback is optional; without it, success only shows the toast.
+        if (headerView.deleteCommentCallback != null) {
+            headerView.deleteCommentCallback.onCommentSelected(headerView.comment);
         }
     }
 

@@ -19,7 +19,7 @@ class DialogButtonListener implements DialogResultListener {
 		// Ok clears the input. Cancel and any other result leave the text as it is.
 		switch (result) {
 		case Ok:
-			inputBox.inputEdit.setText("");
+			inputBox.inputBox.setText("");
 			break;
 		case Cancel:
 		default:

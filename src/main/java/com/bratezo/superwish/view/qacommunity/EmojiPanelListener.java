@@ -20,7 +20,7 @@ class EmojiPanelListener implements ExpressionListener {
 	public void onCleared() {
 		// Sends a real backspace key event, so the edit deletes the same way a keyboard delete
 		// would.
-		AppUtils.sendKeyPress(inputBox.inputEdit, KeyEvent.KEYCODE_DEL);
+		AppUtils.sendKeyPress(inputBox.inputBox, KeyEvent.KEYCODE_DEL);
 	}
 
 	/**

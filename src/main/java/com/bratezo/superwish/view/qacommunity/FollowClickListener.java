@@ -39,7 +39,7 @@ class FollowClickListener implements View.OnClickListener {
         if (SignInUser.getInstance().isSignIn()) {
             // The button stays disabled until FollowResultCallback reports back, so a second
             // toggle cannot start meanwhile.
-            headerView.followButton.setEnabled(false);
+            headerView.focusButton.setEnabled(false);
             // Requests the opposite of the current state. The local flag flips only on success.
             PostUtils.requestByIdFlag(headerView.getContext(), headerView.post.getPostID(),
                     !headerView.post.followed,

@@ -21,16 +21,16 @@ class FollowResultCallback implements RequestCallback {
     public void onSuccess() {
         // The flag is flipped before the event is posted, so subscribers see the new state.
         followClickListener.headerView.post.followed = !followClickListener.headerView.post.followed;
-        followClickListener.headerView.followButton.setEnabled(true);
+        followClickListener.headerView.focusButton.setEnabled(true);
         EventBus.getDefault().post(QuestionFocusStateChangedEvent.build(
                 followClickListener.headerView.post
         ));
-        followClickListener.headerView.updateViews();
+        followClickListener.headerView.updateFollowButton();
     }
 
     @Override
     public void onFailure() {
-        followClickListener.headerView.followButton.setEnabled(true);
-        followClickListener.headerView.updateViews();
+        followClickListener.headerView.focusButton.setEnabled(true);
+        followClickListener.headerView.updateFollowButton();
     }
 }

@@ -15,8 +15,8 @@ class HideSoftInputRunnable implements Runnable {
         // keyboard never breaks the caller. Focus moves to the edit before hiding.
         try {
             if (inputBox.getContext() instanceof Activity) {
-            	inputBox.inputEdit.requestFocus();
-            	inputBox.inputMethodManager.hideSoftInputFromWindow(inputBox.inputEdit.getWindowToken(), 0);
+            	inputBox.inputBox.requestFocus();
+            	inputBox.inputMethodManager.hideSoftInputFromWindow(inputBox.inputBox.getWindowToken(), 0);
             }
         } catch (Exception e) {
             //ignore

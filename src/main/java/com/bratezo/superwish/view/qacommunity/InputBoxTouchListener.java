@@ -22,8 +22,8 @@ class InputBoxTouchListener implements View.OnTouchListener {
         // DOWN always closes the expression panel and returns false, so the edit still gets the
         // touch. UP from a signed-out user opens login and consumes the event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-        	inputBox.expressionPanel.setVisibility(View.GONE);
-            inputBox.expressionButton.setVisibility(View.VISIBLE);
+        	inputBox.expressionView.setVisibility(View.GONE);
+            inputBox.showExpressionButton.setVisibility(View.VISIBLE);
             inputBox.keyboardButton.setVisibility(View.GONE);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (!SignInUser.getInstance().isSignIn()) {

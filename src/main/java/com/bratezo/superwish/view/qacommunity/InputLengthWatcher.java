@@ -38,15 +38,15 @@ class InputLengthWatcher implements TextWatcher {
 		// Empty text disables sending and hides the clear button.
 		if (TextUtils.isEmpty(s.toString())) {
 			inputBox.sendButton.setEnabled(false);
-			inputBox.clearButton.setVisibility(View.GONE);
-			inputBox.sendButtonContainer.setBackgroundResource(R.drawable.btn_grey_bg);
+			inputBox.contentDeleteView.setVisibility(View.GONE);
+			inputBox.sendButton.setBackgroundResource(R.drawable.btn_grey_bg);
 		} else {
 			inputBox.sendButton.setEnabled(true);
-			inputBox.clearButton.setVisibility(View.VISIBLE);
-			inputBox.sendButtonContainer.setBackgroundResource(R.drawable.btn_grey_bg);
+			inputBox.contentDeleteView.setVisibility(View.VISIBLE);
+			inputBox.sendButton.setBackgroundResource(R.drawable.btn_grey_bg);
 		}
 		
-		Editable editable = inputBox.inputEdit.getText();
+		Editable editable = inputBox.inputBox.getText();
 		int len = editable.length();
 
 		// Cuts the text to its first 255 characters. setText runs this watcher again, which then
@@ -56,8 +56,8 @@ class InputLengthWatcher implements TextWatcher {
 			int selEndIndex = Selection.getSelectionEnd(editable);
 			String tempStr = editable.toString();
 			String newStr = tempStr.substring(0, 255);
-			inputBox.inputEdit.setText(newStr);
-			editable = inputBox.inputEdit.getText();
+			inputBox.inputBox.setText(newStr);
+			editable = inputBox.inputBox.getText();
 
 			int newLen = editable.length();
 			if (selEndIndex > newLen) {
@@ -69,14 +69,14 @@ class InputLengthWatcher implements TextWatcher {
 		
 		// For example, 200 characters shows 55. After the cut the count is never negative.
 		int remainSize = 255 - editable.length();
-		inputBox.remainCountView.setTextColor(Color.parseColor("#999999"));
-		inputBox.remainCountView.setText(String.valueOf(remainSize));
+		inputBox.contentCountView.setTextColor(Color.parseColor("#999999"));
+		inputBox.contentCountView.setText(String.valueOf(remainSize));
 		
 		// Adds 4dp of line spacing only once the text wraps onto two or more lines.
-		if (inputBox.inputEdit.getLineCount() > 1){					
-			inputBox.inputEdit.setLineSpacing(ScreenUtils.dpToPx(inputBox.getContext(), 4), 1.0F);			
+		if (inputBox.inputBox.getLineCount() > 1){					
+			inputBox.inputBox.setLineSpacing(ScreenUtils.dpToPx(inputBox.getContext(), 4), 1.0F);			
 		} else {
-			inputBox.inputEdit.setLineSpacing(ScreenUtils.dpToPx(inputBox.getContext(), 0), 1.0F);
+			inputBox.inputBox.setLineSpacing(ScreenUtils.dpToPx(inputBox.getContext(), 0), 1.0F);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.bratezo.superwish.SuperwishApplication;
 import com.bratezo.superwish.util.DialogHelper;
 
 /**
- * Logs an event, then opens the report/delete menu for the header's post. The post owner flag is
+ * Logs an event, then opens the report/delete menu for the header's comment. The comment owner flag is
  * passed on to the dialog.
  */
 class MoreMenuClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class MoreMenuClickListener implements View.OnClickListener {
         SuperwishApplication.getAppInitializer().onEvent("AnswerOperate");
         DialogHelper.showReportDeleteDialog(headerView.getContext(),
                 true,
-                headerView.postInfo.owner,
+                headerView.comment.owner,
                 new ReportDeleteMenuClickListener(this));
     }
 }

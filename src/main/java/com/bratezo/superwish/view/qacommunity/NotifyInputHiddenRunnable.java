@@ -14,8 +14,8 @@ class NotifyInputHiddenRunnable implements Runnable {
 	public void run() {
         // Reports the input as hidden only when the expression panel is closed too. An open panel
         // still counts as input shown.
-        if (inputBox.expressionPanel.getVisibility() != View.VISIBLE && inputBox.inputStateListener != null) {
-        	inputBox.inputStateListener.onInputStateChanged(false);
+        if (inputBox.expressionView.getVisibility() != View.VISIBLE && inputBox.inputBoxCallback != null) {
+        	inputBox.inputBoxCallback.setInputEnabled(false);
         }
 	}
 

@@ -11,8 +11,8 @@ class NotifyInputShownRunnable implements Runnable {
 	@Override
 	public void run() {
         // Reports the input as shown; nothing happens if no listener is registered.
-        if (inputBox.inputStateListener != null) {
-        	inputBox.inputStateListener.onInputStateChanged(true);
+        if (inputBox.inputBoxCallback != null) {
+        	inputBox.inputBoxCallback.setInputEnabled(true);
         }
 	}
 

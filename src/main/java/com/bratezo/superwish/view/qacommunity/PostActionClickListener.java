@@ -29,7 +29,7 @@ class PostActionClickListener implements android.view.View.OnClickListener {
         switch (view.getId()) {
             case R.id.post_action_praise_container: // 点赞
             	 // The praise is applied before the callback is notified.
-            	 actionView.praise();
+            	 actionView.onPraiseClicked();
             	// 通知回调
                 if (actionView.actionOperatorListener != null) {
                 	actionView.actionOperatorListener.onReplyAction(2, actionView.post, null, null);
@@ -70,7 +70,7 @@ class PostActionClickListener implements android.view.View.OnClickListener {
 	                    ImageLoaderHelper.getInstance().displayImageWithRounding(actionView.tempImageView, 
 	                    		actionView.post.image_content.get(0).url, 0, 0, true, new ShareImageLoadingListener(this));
                 	} else {
-                		actionView.share();
+                		actionView.showShareDialog();
                 	}
                 }
                 break;

@@ -178,6 +178,13 @@ public class PostActionView extends LinearLayout {
         }
     }
 
+    /**
+     * The post's image could not be loaded for sharing.
+     */
+    final void onShareFailed() {
+        ToastHelper.getInstance().showTypedTipRes(getContext(), R.string.api_common_failed_tip, ToastType.ERROR);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         // The callback is dropped on detach, so it must be set again if the view is reattached.

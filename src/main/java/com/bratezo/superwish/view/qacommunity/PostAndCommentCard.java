@@ -12,7 +12,7 @@ import com.bratezo.superwish.model.contact.PostCommentInfo;
 
 /**
  * Shows either the question card (post mode) or the comment card (comment mode) by switching
- * visibility. The header container is hidden in both modes.
+ * visibility. The header container (the sort tabs) shows only in comment mode when asked for.
  */
 public class PostAndCommentCard extends LinearLayout {
 
@@ -56,7 +56,7 @@ public class PostAndCommentCard extends LinearLayout {
              commentCard.setComment(commentInfo, post, disablePadding);
             dividingContainer.setVisibility(showDividing ? View.VISIBLE
                     : View.GONE);
-            headerContainer.setVisibility(View.GONE);
+            headerContainer.setVisibility(showHeader ? View.VISIBLE : View.GONE);
 
         }
     }

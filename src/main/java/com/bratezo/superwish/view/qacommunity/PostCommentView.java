@@ -41,15 +41,13 @@ public class PostCommentView extends LinearLayout {
         imageGrid = (PostImageGridView) findViewById(R.id.post_card_image_view);
         //评论和点赞
         actionView = (PostCommentActionView) findViewById(R.id.post_comment_action_view);
-        // The action row starts hidden, but refreshViews still binds data into it.
-        actionView.setVisibility(View.GONE);
         updateTimeView = (TextView) findViewById(R.id.update_time);
     }
 
     private void refreshViews() {
         if (comment != null) {
             //头像、名称等
-            headerView.bindComment(post, comment);
+            headerView.setCommentData(post, comment);
             // post is dereferenced here, so it must be non-null whenever comment is. post_id is
             // passed as the position argument.
             actionView.bindComment(comment, post.post_id);

@@ -66,7 +66,7 @@ public class PostFooterView extends LinearLayout {
 
     private void loadUserIcon(ImageView img, AnswerUser pAnswerUser) {
         if (pAnswerUser != null) {
-            PostUtils.loadUserIcon(img,
+            PostUtils.loadImage(img,
                     pAnswerUser.user_icon, pAnswerUser.sex == 1);
         }
     }

@@ -79,7 +79,7 @@ public class PostHeaderView extends LinearLayout {
 
 		if (post != null) {
 			// 加载头像
-			PostUtils.loadUserIcon(userIcon, post.user_icon, post.sex == 1);
+			PostUtils.loadImage(userIcon, post.user_icon, post.sex == 1);
 
 			// 用户名称
 			userName.setText(TextUtils.isEmpty(post.user_name) ? "小明"
@@ -119,10 +119,11 @@ public class PostHeaderView extends LinearLayout {
 	}
 
 	/**
-	 * Same binding as bindPost, but reads from the comment.
+	 * Same binding as bindPost, but reads from the comment, and shows the more button for the
+	 * answer's report/delete menu.
 	 */
 	private void bindComment() {
-		moreButton.setVisibility(View.GONE);
+		moreButton.setVisibility(View.VISIBLE);
 		focusButton.setVisibility(View.GONE);
 
 		if (comment != null) {

@@ -31,7 +31,7 @@ class PostImageGridItemClickListener implements AdapterView.OnItemClickListener 
         if (obj != null && (obj instanceof ImageInfo)) {
             // Converts the grid position into an index among the images. A negative index means
             // nothing is opened.
-            int toIndex = imageGrid.imageAdapter.getImageIndex(position);
+            int toIndex = imageGrid.adapter.getDataIndex(position);
             if (toIndex >= 0) {
                 List<String> photoURLStrs = imageGrid.getPhotoURLStrs();
                 if (photoURLStrs != null && photoURLStrs.size() > 0) {
@@ -42,10 +42,10 @@ class PostImageGridItemClickListener implements AdapterView.OnItemClickListener 
                 }
             }
         } else {
-            if (imageGrid.itemClickListener != null) {
+            if (imageGrid.blankItemClickListener != null) {
             	// Non-image items call the grid listener with a null view, so that listener must
             	// not use its argument.
-            	imageGrid.itemClickListener.onClick(null);
+            	imageGrid.blankItemClickListener.onClick(null);
             }
         }
     }

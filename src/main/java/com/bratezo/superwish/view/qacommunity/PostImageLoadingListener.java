@@ -32,7 +32,7 @@ class PostImageLoadingListener  implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
-		imageGrid.singleImageView.setBackgroundResource(R.color.transparent);
+		imageGrid.oneImageView.setBackgroundResource(R.color.transparent);
 	}
 
 	/**
@@ -45,7 +45,7 @@ class PostImageLoadingListener  implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		imageGrid.singleImageView.setBackgroundResource(R.drawable.pic_default_item);
+		imageGrid.oneImageView.setBackgroundResource(R.drawable.pic_default_item);
 	}
 
 }

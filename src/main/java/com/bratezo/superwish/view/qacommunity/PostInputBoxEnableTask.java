@@ -13,6 +13,6 @@ class PostInputBoxEnableTask implements Runnable {
 
     @Override
     public void run() {
-        owner.postInputBox.sendButton.setEnabled(true);
+        owner.inputBox.sendButton.setEnabled(true);
     }
 }

@@ -21,12 +21,12 @@ class PublishErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        postInputBox.refreshInput();
+        postInputBox.clearInput();
 
         ToastHelper.getInstance().showTypedTip(postInputBox.getContext(),
                 NoInternetMessage.getNoInternetMessage(error, postInputBox.getContext()),
                 ToastType.ERROR);
-        postInputBox.endSending();
+        postInputBox.hideProgress();
 
         // Re-enabling goes through the main handler's queue rather than happening inside this
         // callback.

@@ -19,12 +19,12 @@ class PublishReplyErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
         // On a network error the loading is dismissed and the input collapsed, but the typed text
         // is kept. A PostInputBoxEnableTask is then posted to the main handler.
-        inputBox.dismissLoading();
+        inputBox.hideProgress();
 		ToastHelper.getInstance().showTypedTip(inputBox.getContext(),
 				NoInternetMessage.getNoInternetMessage(error, inputBox.getContext()),
 				ToastType.ERROR);
 
-         inputBox.collapseInput();
+         inputBox.clearInput();
         SuperwishApplication.getMainHandler().post(new PostInputBoxEnableTask(this));
 	}
 }

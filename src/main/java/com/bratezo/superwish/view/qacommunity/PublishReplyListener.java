@@ -32,13 +32,13 @@ class PublishReplyListener implements Response.Listener<PublishPostReplyData> {
      */
     public void handlePublishResult(PublishPostReplyData response) {
         if (response != null && response.isSeccuss()) {
-            // replyInfo may be null here; the success event is still posted, carrying that null.
-            if (postInputBox.replyInfo != null) {
-                postInputBox.replyInfo.post_time = response.post_time;
-                postInputBox.replyInfo.comment_id = response.comment_id;
-                postInputBox.replyInfo.user_id = response.user_id;
+            // comment may be null here; the success event is still posted, carrying that null.
+            if (postInputBox.comment != null) {
+                postInputBox.comment.post_time = response.post_time;
+                postInputBox.comment.comment_id = response.comment_id;
+                postInputBox.comment.user_id = response.user_id;
             }
-            EventBus.getDefault().post(PostSendSuccessEvent.build(PostInputBoxView.class.getSimpleName(), postInputBox.replyInfo));
+            EventBus.getDefault().post(PostSendSuccessEvent.build(PostInputBoxView.class.getSimpleName(), postInputBox.comment));
         } else if (response != null && response.isIllegal()) { // content rejected as illegal
             ToastHelper.getInstance().showTypedTipRes(postInputBox.getContext(),
                     R.string.coffeehouse_comment_illegal_title, ToastType.ERROR);
@@ -56,9 +56,9 @@ class PublishReplyListener implements Response.Listener<PublishPostReplyData> {
         }
 
         // These run on every outcome, so the typed text is cleared even when publishing failed.
-        postInputBox.endSending();
-        postInputBox.inputText.setText("");
-        postInputBox.refreshInput();
+        postInputBox.hideProgress();
+        postInputBox.inputBox.setText("");
+        postInputBox.clearInput();
     }
 
 }

@@ -49,27 +49,27 @@ class PublishReplyResponseListener implements Response.Listener {
         } else if (response.isPostDeleted()) {
         	// When the post is gone, its deletion is broadcast and the app moves to the QA
         	// community home.
-        	EventBus.getDefault().post(DeletePostEvent.build(inputBox.targetPost));
+        	EventBus.getDefault().post(DeletePostEvent.build(inputBox.post));
         	ActivityNavigator.openQACommunityHome(inputBox.getContext());
         	ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(), R.string.task_deleted_data_tip, ToastType.ERROR);
             
         } else if (response.isPostCommentDeleted()) {
         	
-        	EventBus.getDefault().post(DeletePostCommentEvent.build(inputBox.targetComment, true));
+        	EventBus.getDefault().post(DeletePostCommentEvent.build(inputBox.comment, true));
         	ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(), R.string.task_deleted_data_tip, ToastType.ERROR);        	
         } else if (response.isDeleted()) {
             ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(), R.string.task_deleted_data_tip, ToastType.ERROR);
-            // With a targetReply, the deleted item is reported as a reply. Otherwise the comment
+            // With a replyInfo, the deleted item is reported as a reply. Otherwise the comment
             // is reported as deleted.
-            if (inputBox.targetReply != null) {
-                EventBus.getDefault().post(DeletePostReplyEvent.build(inputBox.targetReply));
+            if (inputBox.replyInfo != null) {
+                EventBus.getDefault().post(DeletePostReplyEvent.build(inputBox.replyInfo));
                 ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(), R.string.task_deleted_data_tip, ToastType.ERROR);
-                inputBox.collapseInput();
-				inputBox.inputEdit.setText("");
+                inputBox.clearInput();
+				inputBox.inputBox.setText("");
             } else {
                 ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(), R.string.answer_deleted_data_tip, ToastType.ERROR);
-                EventBus.getDefault().post(DeletePostCommentEvent.build(inputBox.targetComment));
-                inputBox.collapseInput();
+                EventBus.getDefault().post(DeletePostCommentEvent.build(inputBox.comment));
+                inputBox.clearInput();
             }
         } else if (response.isGag()) {
         	ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(), R.string.coffeehouse_publish_bulletin_post_error_publish_post_forbidden, ToastType.ERROR);
@@ -80,9 +80,9 @@ class PublishReplyResponseListener implements Response.Listener {
 
         // Every branch, success included, ends here: the input is collapsed, its text cleared and
         // the loading dismissed.
-        inputBox.collapseInput();
-		inputBox.inputEdit.setText("");
-		inputBox.dismissLoading();
+        inputBox.clearInput();
+		inputBox.inputBox.setText("");
+		inputBox.hideProgress();
 	}
 	
 }

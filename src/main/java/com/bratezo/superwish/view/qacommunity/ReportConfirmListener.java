@@ -5,7 +5,7 @@ import com.bratezo.superwish.view.widget.DialogResult;
 import com.bratezo.superwish.view.widget.DialogResultListener;
 
 /**
- * Confirmation handler for reporting. Only an Ok result reports the header's post and logs the
+ * Confirmation handler for reporting. Only an Ok result reports the header's comment and logs the
  * confirm event; other results are ignored.
  */
 class ReportConfirmListener implements DialogResultListener {
@@ -20,7 +20,7 @@ class ReportConfirmListener implements DialogResultListener {
     public void onResult(DialogResult dialogResult) {
         switch (dialogResult) {
             case Ok:
-                deleteListener.menuClickListener.headerView.reportPost();
+                deleteListener.menuClickListener.headerView.reportComment();
                 SuperwishApplication.getAppInitializer().onEvent("AnswerReportConfirm");
                 break;
             default:

@@ -11,7 +11,7 @@ class ResetInputStateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs resetInputState when the posted task executes, not at the moment it is posted.
-		inputBox.resetInputState();
+		inputBox.resetInputMode();
 	}
 	
 }

@@ -14,12 +14,12 @@ class ShowReplyInputRunnable implements Runnable {
 	public void run() {
         // Swaps the expression button for the keyboard button and opens the panel, then reports
         // the input as shown.
-        inputBox.expressionButton.setVisibility(View.GONE);
+        inputBox.showExpressionButton.setVisibility(View.GONE);
         inputBox.keyboardButton.setVisibility(View.VISIBLE);
-        inputBox.expressionPanel.setVisibility(View.VISIBLE);
+        inputBox.expressionView.setVisibility(View.VISIBLE);
         
-        if (inputBox.inputStateListener != null) {
-        	inputBox.inputStateListener.onInputStateChanged(true);
+        if (inputBox.inputBoxCallback != null) {
+        	inputBox.inputBoxCallback.setInputEnabled(true);
         }
 	}
 	

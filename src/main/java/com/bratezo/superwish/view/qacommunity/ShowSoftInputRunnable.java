@@ -15,6 +15,6 @@ class ShowSoftInputRunnable implements Runnable {
     	InputMethodManager smm = (InputMethodManager) inputBox.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     	// SHOW_FORCED keeps the keyboard up until it is closed explicitly, not only while the edit
     	// has focus.
-    	smm.showSoftInput(inputBox.inputEdit, InputMethodManager.SHOW_FORCED);		
+    	smm.showSoftInput(inputBox.inputBox, InputMethodManager.SHOW_FORCED);		
 	}
 }
