@@ -8,6 +8,7 @@ import com.android.volley.Request;
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.bean.QAMyMessageStatusChangedEvent;
 import com.bratezo.superwish.helper.ApiUrls;
+import com.bratezo.superwish.model.QAMessageStatusMode;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.model.contact.AnswerUser;
 import com.bratezo.superwish.model.contact.ContractBase;
@@ -54,8 +55,9 @@ public class PostUtils {
     }
 
     /**
-     * Only for signed-out users: posts a status with every flag false so subscribers clear their
-     * message indicators.
+     * For signed-out users: posts a status with every flag false so subscribers clear their
+     * message indicators. For signed-in users the status is loaded from the server, and the model
+     * posts it.
      */
     public static void postEmptyMessageStatus() {
         if (!SignInUser.getInstance().isSignIn()) {
@@ -66,6 +68,8 @@ public class PostUtils {
             msgStatus.questions = false;
             statusData.msg_status = msgStatus;
             EventBus.getDefault().post(QAMyMessageStatusChangedEvent.build(statusData));
+        } else {
+            QAMessageStatusMode.getInstance().loadData();
         }
     }
 

@@ -61,10 +61,9 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
      * 搜索请求
      */
     final void search(String keyword) {
-        // The raw keyword is kept so SearchRetryListener can resend it. Only the model request
-        // gets the URL-encoded form.
+        // The raw keyword is kept so SearchRetryListener can resend it. The model URL-encodes it.
         this.keyword = keyword;
-        ((QASearchModel) this.getModel()).loadData(StringUtils.urlEncodeSafe(keyword));
+        ((QASearchModel) this.getModel()).loadData(keyword);
         // Swaps the prompt for the list. The loading state stays until a completion or error event
         // with this screen's key arrives.
         listView.setVisibility(View.VISIBLE);

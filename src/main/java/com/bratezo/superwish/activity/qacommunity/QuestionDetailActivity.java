@@ -83,6 +83,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
         followButton.setOnClickListener( new FollowClickListener(this) );
 
         if (post != null) {
+            headBar.setRightButtonType(HeadBar.RIGHT_TYPE_MORE);
         }
         headBar.setOnHeadBarClickListener( new QuestionToolbarListener(this));
         /*
