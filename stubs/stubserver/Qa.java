@@ -30,7 +30,7 @@ public final class Qa {
     private final Map<Integer, Question> questions = new LinkedHashMap<>();
     private final Map<Integer, Msg> msgs = new HashMap<>();
     /** Reports as "uid:post_id:comment_id:reply_id". */
-    final List<String> reports = new ArrayList<>();
+    public final List<String> reports = new ArrayList<>();
     private final List<String> forbiddenWords;
     private int lastId;
     private int uploads;
