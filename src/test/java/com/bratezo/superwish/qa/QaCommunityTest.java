@@ -62,6 +62,7 @@ public class QaCommunityTest extends AppTestCase {
     private static final String Q4 = "广东理科587分，能上中山大学吗？";
     private static final String A1 = "北航计算机学科评估更靠前，但北邮在通信和软件方向很强。612分报北航有风险，建议北邮稳妥一些，同时看看北航的其他工科专业。";
     private static final String A2 = "我学姐在北邮，说学校氛围很好，就是校区比较小。";
+    private static final String A3 = "华东师大近年在上海的文科录取线在560分以上，548分建议冲一冲，同时把上海师范大学作为稳妥的选择。";
 
     // ---- helpers ----
 
@@ -411,7 +412,7 @@ public class QaCommunityTest extends AppTestCase {
 
         // My own reply, then my own question, leave the lists.
         Activity mine = openQuestion(main, Q2);
-        tap(detailList(mine), "华东师大近年在上海的文科录取线在560分以上，548分建议冲一冲，同时把上海师范大学作为稳妥的选择。", false);
+        tap(detailList(mine), A3, false);
         Activity answer3 = follow();
         CustomListView replies3 = (CustomListView) answer3.findViewById(R.id.replay_more_listview);
         await(() -> rows(replies3) == 2);
@@ -419,6 +420,7 @@ public class QaCommunityTest extends AppTestCase {
         inDialog(R.id.view_custom_selector_second);
         inDialog(R.id.customer_dialog_ok);
         await(() -> rows(replies3) == 1 && server.qa.question(2).answers.get(0).replies.get(0).deleted);
+        assertEquals("0", ((TextView) replies3.findViewById(R.id.post_action_comment_title)).getText().toString());
         mine.findViewById(R.id.headbar_right_btn_container).performClick();
         inDialog(R.id.view_custom_selector_second);
         inDialog(R.id.customer_dialog_ok);
