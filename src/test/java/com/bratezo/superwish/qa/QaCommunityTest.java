@@ -10,7 +10,6 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,7 +25,6 @@ import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.main.MainActivity;
 import com.bratezo.superwish.activity.qacommunity.QAPublishActivity;
 import com.bratezo.superwish.bean.AlbumPhotoSelectEvent;
-import com.bratezo.superwish.model.GlobalData;
 import com.bratezo.superwish.model.contact.Post;
 import com.bratezo.superwish.model.contact.PostCommentInfo;
 import com.bratezo.superwish.model.contact.PostReplyInfo;
@@ -482,10 +480,11 @@ public class QaCommunityTest extends AppTestCase {
         idle(100);
         android.widget.GridView grid = (android.widget.GridView) latest.getChildAt(0).findViewById(R.id.post_image_grid_view);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        Intent viewer = nextStarted();
-        assertEquals(23, viewer.getIntExtra("typeKey", 0));
-        assertEquals(3, GlobalData.getInstance().getPhotoList().size());
-        assertEquals(1, GlobalData.getInstance().getPhotoPosition());
+        Activity viewer = follow();
+        TextView index = (TextView) viewer.findViewById(R.id.photo_index_of_size);
+        assertEquals("2/3", index.getText().toString());
+        ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.photo_browser_pager)).setCurrentItem(2);
+        assertEquals("3/3", index.getText().toString());
     }
 
     @Test
