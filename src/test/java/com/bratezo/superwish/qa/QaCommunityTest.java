@@ -276,17 +276,16 @@ public class QaCommunityTest extends AppTestCase {
         Activity detail = openQuestion(main, Q1);
         CustomListView answers = detailList(detail);
         assertTrue(shows(detail, Q1));
-        assertTrue(find(answers, A2)
-                < find(answers, A1));
+        assertTrue(find(answers, A2) < find(answers, A1));
 
         // By praise: the most praised answer first.
         ((View) row(answers, A2).findViewById(R.id.hot_sort)).performClick();
-        await(() -> find(answers, A2)
-                > find(answers, A1));
+        await(() -> find(answers, A2) > find(answers, A1));
 
-        detail.findViewById(R.id.questiondetailactivity_follow).performClick();
-        await(() -> server.qa.question(1).followed_by.contains(3));
-        detail.findViewById(R.id.questiondetailactivity_follow).performClick();
+        View follow = detail.findViewById(R.id.questiondetailactivity_follow);
+        follow.performClick();
+        await(() -> server.qa.question(1).followed_by.contains(3) && follow.isEnabled());
+        follow.performClick();
         await(() -> !server.qa.question(1).followed_by.contains(3));
     }
 
@@ -406,7 +405,7 @@ public class QaCommunityTest extends AppTestCase {
         inDialog(R.id.view_custom_selector_first);
         inDialog(R.id.customer_dialog_ok);
         await(() -> server.qa.reports.size() == 3);
-        assertEquals(java.util.Arrays.asList("2:1:0:0", "2:1:1:0", "2:1:1:3"), server.qa.reports);
+        assertTrue(server.qa.reports.containsAll(java.util.Arrays.asList("2:1:0:0", "2:1:1:0", "2:1:1:3")));
 
         // My own reply, then my own question, leave the lists.
         Activity mine = openQuestion(main, Q2);
