@@ -71,7 +71,7 @@ public class NavigationFragment extends BaseFragment {
         if (event == null || event.data == null || event.data.msg_status == null) {
             return;
         }
-        lookDataItem.setHasNewMessage(event.data.hasNewMessage());
+        relativeInfoItem.setHasNewMessage(event.data.hasNewMessage());
     }
 
     public void onEvent(SignInEvent event) {

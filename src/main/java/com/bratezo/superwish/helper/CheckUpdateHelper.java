@@ -94,7 +94,7 @@ final class CheckUpdateHelper implements Response.Listener<VersionInfo> {
 						DialogHelper
 								.showCustomDialogTwoButtons(
 										context,
-										context.getString(R.string.dialog_new_force_version),
+										context.getString(R.string.dialog_new_version),
 										"",
 										context.getString(R.string.dialog_upgrade_now),
 										context.getString(R.string.dialog_have_look),

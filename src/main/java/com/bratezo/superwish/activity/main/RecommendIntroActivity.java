@@ -93,9 +93,9 @@ public class RecommendIntroActivity extends BaseActivity {
         if (introData == null || TextUtils.isEmpty(introData.explain)) {
             // only when data is empty, we show error
             showErrorView(ErrorType.NoData);
+        } else {
+            hideErrorView();
         }
-
-        hideErrorView();
 
         showExplain();
     }

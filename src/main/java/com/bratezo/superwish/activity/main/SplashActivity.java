@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
 
     private int examYear = 2016;
 
-    private void applyWelcomeHoldTime(WelcomePageInfo info, Context context) {
+    void applyWelcomeHoldTime(WelcomePageInfo info, Context context) {
         if (info != null)
             SettingPrefs.getInstance(context.getApplicationContext()).setWelcomeHoldTime(
                     info.hold_time * 1000);

@@ -38,8 +38,8 @@ class WelcomeClickListener implements View.OnClickListener {
             case R.id.guide_1_exam_region: {
                 activity.provinces = SchoolDataProvider.getInstance().loadProvinces(activity);
                 // This is -1 when the stored province is not in the list, for example the
-                // placeholder text.
-                int selected = activity.provinces.indexOf(SignInUser.getInstance().getUserProvince());
+                // placeholder text, or when there is no list (area.json could not be read).
+                int selected = activity.provinces == null ? -1 : activity.provinces.indexOf(SignInUser.getInstance().getUserProvince());
                 DialogHelper.showWheelDialog(activity,
                         activity.provinces,
                         selected,

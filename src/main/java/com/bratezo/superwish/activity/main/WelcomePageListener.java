@@ -14,7 +14,7 @@ class WelcomePageListener implements Response.Listener<WelcomePageInfo> {
     public void onWelcomePageLoaded(WelcomePageInfo welcomePageInfo) {
         // Null or unsuccessful responses are dropped without changing anything.
         if (welcomePageInfo != null && welcomePageInfo.isSeccuss()) {
-            activity.savePageInfo(welcomePageInfo, activity);
+            activity.applyWelcomeHoldTime(welcomePageInfo, activity);
             if (welcomePageInfo.coming_year > 0) {
             }
             // Only a positive days_left replaces gaokaoRemainDays; 0 or a negative value keeps the

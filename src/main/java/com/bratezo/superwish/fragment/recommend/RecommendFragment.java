@@ -127,8 +127,8 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        if (attachedActivity instanceof  MainActivity) {
-            activity2 = (MainActivity)attachedActivity;
+        if (activity instanceof  MainActivity) {
+            activity2 = (MainActivity)activity;
         }
 
         view.findViewById(R.id.recommend_explain).setOnClickListener(new ExplainClickListener(this));
@@ -423,8 +423,8 @@ public class RecommendFragment extends BaseFragment {
 
     final void restartProgressAnimation() {
         if (highRiskProgress != null && midRiskProgress != null) {
-            this.highRiskProgress.animateProgress();
-            this.midRiskProgress.animateProgress();
+            this.highRiskProgress.startSpinning();
+            this.midRiskProgress.startSpinning();
         }
     }
 
