@@ -68,22 +68,32 @@ final class AppInfo {
     }
 
     private final List<Schools> schools;
+    private final StubServer server;
+    /** The newest release, which version answers. */
+    private volatile Version version;
 
     AppInfo(StubServer server, Users.Data data) {
         schools = data.schools;
-        Version version = new Version();
-        version.app_version = data.version.app_version;
-        version.force_update = data.version.force_update;
-        version.publish_time = LocalDate.parse(data.version.publish_date).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        byte[] apk = new byte[data.version.apk_size];
-        apk[0] = 'P';
-        apk[1] = 'K';
-        version.download_url = server.putFile("apk/superwish-" + version.app_version + ".apk",
-                "application/vnd.android.package-archive", apk);
+        this.server = server;
+        publish(data.version);
         Img cover = Img.solid(server, "welcome/cover", 360, 640, data.welcome.cover).icon();
         server.route("version", req -> version);
         server.route("user/welcome", req -> welcome(cover, data.welcome.hold_time));
         server.route("user/schools", this::schools);
+    }
+
+    /** Makes release the newest one, its APK (a made-up archive of apk_size bytes) served under files/apk/. */
+    void publish(VersionData release) {
+        Version next = new Version();
+        next.app_version = release.app_version;
+        next.force_update = release.force_update;
+        next.publish_time = LocalDate.parse(release.publish_date).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        byte[] apk = new byte[release.apk_size];
+        apk[0] = 'P';
+        apk[1] = 'K';
+        next.download_url = server.putFile("apk/superwish-" + next.app_version + ".apk",
+                "application/vnd.android.package-archive", apk);
+        version = next;
     }
 
     /** The exam is on June 7: the days left until this year's or, from June 7 on, next year's. */

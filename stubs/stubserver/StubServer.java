@@ -9,7 +9,8 @@
  * (陈浩, gagged in Q&A), and 林木 with no mobile (QQ guid qq_openid_0005). No sms is sent: a code
  * is printed to stdout and users.smsCode(mobile) returns it. Q&A posts: data/qa.json. Hooks for
  * tests: users.smsCode, users.byMobile, users.checkPassword, users.signIn(mobile) (the sign-in
- * reply as JSON), qa.question(id), qa.questions().
+ * reply as JSON), users.publishVersion(version, force) (a new release), users.pushId(did),
+ * qa.question(id), qa.questions().
  */
 package stubserver;
 

@@ -37,6 +37,7 @@ public final class Users {
     private final Map<String, Flow> bindFlows = new ConcurrentHashMap<>();
     /** Push ids by device id. */
     final Map<String, String> pushIds = new ConcurrentHashMap<>();
+    private final AppInfo appInfo;
     private final SecureRandom random = new SecureRandom();
     private int lastUid;
     private int uploads;
@@ -169,7 +170,7 @@ public final class Users {
             accounts.put(String.valueOf(u.uid), u);
             lastUid = Math.max(lastUid, u.uid);
         }
-        new AppInfo(server, data);
+        appInfo = new AppInfo(server, data);
         on("user/sms/code", this::smsCode);
         on("user/signup", this::signup);
         on("user/signin", this::signin);
@@ -202,6 +203,21 @@ public final class Users {
     }
 
     // ---- hooks for tests and runs ----
+
+    /** Publishes a new release of the app (published today): version answers it from now on. */
+    public void publishVersion(String appVersion, boolean forceUpdate) {
+        AppInfo.VersionData release = new AppInfo.VersionData();
+        release.app_version = appVersion;
+        release.force_update = forceUpdate;
+        release.publish_date = java.time.LocalDate.now().toString();
+        release.apk_size = 4096;
+        appInfo.publish(release);
+    }
+
+    /** The push id that user/pushid last registered for the device did, or null. */
+    public String pushId(String did) {
+        return pushIds.get(did);
+    }
 
     /** The sms code last sent to mobile and still valid, or null. */
     public String smsCode(String mobile) {
