@@ -28,7 +28,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * Raising this runs onUpgrade, which drops and recreates every table, so all locally stored
 	 * rows are lost.
 	 */
-	private static final int DB_VERSION = 2;
+	private static final int DB_VERSION = 3;
 	
 	/**
 	 * Each DAO is created on first request and then cached for this helper instance.

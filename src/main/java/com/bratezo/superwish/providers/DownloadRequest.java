@@ -56,9 +56,9 @@ public class DownloadRequest {
         return this;
     }
 
-    /** The file subPath in the public external directory dirType. */
+    /** The file subPath in the public external directory dirType (a folder of the external storage). */
     public DownloadRequest setDestinationInExternalPublicDir(String dirType, String subPath) {
-        destination = new File(Environment.getExternalStoragePublicDirectory(dirType), subPath);
+        destination = new File(new File(Environment.getExternalStorageDirectory(), dirType), subPath);
         return this;
     }
 }

@@ -25,6 +25,7 @@ public class RecommentBrief extends ContractBase {
     public int sanben_line;
     @DatabaseField
     public int expect_rank;
+    @DatabaseField
     public int rank;
     @DatabaseField
     public int high_risk_possibility;
