@@ -25,7 +25,7 @@ public class MajorDetailModel extends DetailBaseModel<MajorDetailData> {
      */
     protected String getAPIUrl() {
         if (!TextUtils.isEmpty(SignInUser.getInstance().getSessionId())) {
-            return String.format(ApiUrls.urlMajorDetailSession,
+            return String.format(ApiUrls.urlMajorDetailWithSid,
                     this.majorID, SignInUser.getInstance().getSessionId());
         } else {
             return String.format(ApiUrls.urlMajorDetail, this.majorID);

@@ -356,7 +356,7 @@ public class MajorSelectActivity extends BaseActivity {
      * The base view sits inside errorContainer, so the container's visibility must follow it.
      */
     @Override
-    protected void showErrorView(ErrorType type) {
+    public void showErrorView(ErrorType type) {
         super.showErrorView(type);
         errorContainer.setVisibility(View.VISIBLE);
     }
@@ -380,7 +380,7 @@ public class MajorSelectActivity extends BaseActivity {
         errorContainer.setVisibility(View.GONE);
     }
 
-    private View.OnClickListener keywordClickListener = new KeywordClickListener(this);
+    private View.OnClickListener keywordClickListener = new MajorTagClickListener(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -511,7 +511,7 @@ public class PersonalityTestActivity extends BaseActivity {
         return userAnswerStr;
     }
 
-    private void openResult(PaperTestResult result) {
+    void openResult(PaperTestResult result) {
         Intent intent = new Intent(this, CustomWebViewActivity.class);
         intent.putExtra("BUNDLE_CUSTOM_WEBKIT_TITLE", EvaluationUtils.getEvaluationTitle(paperTestId));
         intent.putExtra("BUNDLE_CUSTOM_PAPER_TEST", true);

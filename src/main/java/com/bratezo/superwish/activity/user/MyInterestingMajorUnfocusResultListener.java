@@ -29,7 +29,7 @@ class MyInterestingMajorUnfocusResultListener implements
 	@Override
 	public void onSuccess(int context) {
 		// On success the row is removed locally instead of reloading the list.
-		parent.activity.majorAdapter.remove(major);
+		parent.activity.majorAdapter.removeMajor(major);
 		// If the visible list is now empty, more is fetched when the model has more; otherwise
 		// NoData is shown.
 		if (parent.activity.majorAdapter.getCount() == 0) {

@@ -18,7 +18,7 @@ public class TestRecord {
         timestamp = timeStamp;
         detail = detail1;
         id = id1;
-        detailCopy = detail1;
+        detailCopy = detailCopy1;
     }
 
     /**

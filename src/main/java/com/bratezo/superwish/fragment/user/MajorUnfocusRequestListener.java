@@ -28,7 +28,7 @@ class MajorUnfocusRequestListener implements NetRequestUtil.RequestInterestingLi
 
     @Override
     public void onSuccess(int id) {
-        parent.fragment.adapter.removeItem(major);
+        parent.fragment.adapter.removeMajor(major);
 
         // Once the last visible item is removed, a refresh event asks for more data if the model
         // has more pages; otherwise the no-data view is shown.
