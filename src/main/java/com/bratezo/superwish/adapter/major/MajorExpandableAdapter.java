@@ -72,7 +72,7 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(major1)) {
             if (TextUtils.isEmpty(major2)) {
                 int index = indexOfGroup(major1);
-                if(index > 0 && list.isGroupExpanded(index))
+                if(index >= 0 && list.isGroupExpanded(index))
                     list.collapseGroup(index);
             } else {
                 int index = indexOfGroup(major1);
@@ -84,7 +84,7 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
                     CustExpListview list2 = (CustExpListview) obj;
                     MajorExpandableAdapter2 adapter = (MajorExpandableAdapter2) list2.getExpandableListAdapter();
                     index = adapter.indexOfMajor(major2);
-                    if (index > 0)
+                    if (index >= 0)
                         list2.collapseGroup(index);
                 }
             }
