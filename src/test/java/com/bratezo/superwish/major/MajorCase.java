@@ -25,10 +25,12 @@ abstract class MajorCase extends AppTestCase {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** The texts of the toast shown last. */
+    /** The texts of the toast shown last ("" when none was). */
     static String toast() {
         StringBuilder text = new StringBuilder();
-        texts(ShadowToast.getLatestToast().getView(), text);
+        if (ShadowToast.getLatestToast() != null) {
+            texts(ShadowToast.getLatestToast().getView(), text);
+        }
         return text.toString();
     }
 

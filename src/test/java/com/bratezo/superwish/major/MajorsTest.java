@@ -26,8 +26,11 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+/** On a phone-sized screen, where the tree has room below the hot keywords. */
+@Config(qualifiers = "w360dp-h780dp")
 public class MajorsTest extends MajorCase {
 
     private static MajorSelectActivity openTree() {
