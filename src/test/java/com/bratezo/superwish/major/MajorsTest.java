@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.college.CollegeDetailActivity;
 import com.bratezo.superwish.activity.college.SearchActivity;
+import com.bratezo.superwish.activity.main.MainActivity;
 import com.bratezo.superwish.activity.major.MajorDetailActivity;
 import com.bratezo.superwish.activity.major.MajorSelectActivity;
 import com.bratezo.superwish.activity.user.MyFocusActivity;
@@ -33,8 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h780dp")
 public class MajorsTest extends MajorCase {
 
+    /** Main → Look at colleges → the query-major tile. */
     private static MajorSelectActivity openTree() {
-        MajorSelectActivity tree = open(MajorSelectActivity.class);
+        MainActivity main = open(MainActivity.class);
+        tap(root(main), "看院校");
+        await(() -> find(root(main), "查专业") != null);
+        tap(root(main), "查专业");
+        MajorSelectActivity tree = follow();
         await(() -> find(tree.findViewById(R.id.major_bachelor_list), "工学") != null);
         return tree;
     }
@@ -144,7 +150,10 @@ public class MajorsTest extends MajorCase {
         tap(root(detail), "关注");
         await(() -> toast().contains("关注成功"));
 
-        MyFocusActivity focus = open(MyFocusActivity.class);
+        MainActivity main = open(MainActivity.class);
+        tap(root(main), "我的");
+        main.findViewById(R.id.my_focus_container).performClick();
+        MyFocusActivity focus = follow();
         tap(focus.findViewById(R.id.question_list_tab_indicator), "专业");
         View list = focus.findViewById(R.id.mymajor_listview);
         await(() -> find(list, "英语") != null);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.bratezo.superwish.R;
+import com.bratezo.superwish.activity.main.MainActivity;
 import com.bratezo.superwish.activity.paper.PersonalityTestActivity;
 import com.bratezo.superwish.activity.paper.PersonalityTestEnterActivity;
 import com.bratezo.superwish.activity.user.RegisterAndLoginActivity;
@@ -31,8 +32,16 @@ public class PersonalityTestTest extends MajorCase {
         idle(0);
     }
 
+    /** Main → Recommend → the test entry. */
+    private static PersonalityTestEnterActivity openEnter() {
+        MainActivity main = open(MainActivity.class);
+        await(() -> find(root(main), "职业测评") != null);
+        tap(root(main), "职业测评");
+        return follow();
+    }
+
     private static PersonalityTestActivity startTest(String button) {
-        PersonalityTestEnterActivity enter = open(PersonalityTestEnterActivity.class);
+        PersonalityTestEnterActivity enter = openEnter();
         tap(root(enter), button);
         PersonalityTestActivity test = follow();
         await(() -> ((ExpandableListView) test.findViewById(R.id.question_list_view)).getExpandableListAdapter().getGroupCount() > 0);
@@ -65,7 +74,7 @@ public class PersonalityTestTest extends MajorCase {
 
     @Test
     public void testNeedsSignInAndSubmittingWithAQuestionUnansweredOnlyMarksIt() throws Exception {
-        PersonalityTestEnterActivity enter = open(PersonalityTestEnterActivity.class);
+        PersonalityTestEnterActivity enter = openEnter();
         tap(root(enter), "开始测试（专业版）");
         assertEquals(RegisterAndLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -89,7 +98,7 @@ public class PersonalityTestTest extends MajorCase {
         AppPrefs prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.savePaperTestResult(new TestRecord(1, "专业版", 1500000000000L, "http://r/1", "http://s/1"), 1);
         prefs.savePaperTestResult(new TestRecord(2, "简易版", 1600000000000L, "http://r/2", "http://s/2"), 2);
-        PersonalityTestEnterActivity enter = open(PersonalityTestEnterActivity.class);
+        PersonalityTestEnterActivity enter = openEnter();
         View history = enter.findViewById(R.id.hoistory_test_result);
         String shown = screen(enter);
         assertTrue(shown, shown.indexOf("简易版\n  2020-09-13") < shown.indexOf("专业版\n  2017-07-14"));
