@@ -61,10 +61,9 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
      * 搜索请求
      */
     final void search(String keyword) {
-        // The raw keyword is kept so SearchRetryListener can resend it. Only the model request
-        // gets the URL-encoded form.
+        // The raw keyword is kept so SearchRetryListener can resend it. The model URL-encodes it.
         this.keyword = keyword;
-        ((QASearchModel) this.getModel()).loadData(StringUtils.urlEncodeSafe(keyword));
+        ((QASearchModel) this.getModel()).loadData(keyword);
         // Swaps the prompt for the list. The loading state stays until a completion or error event
         // with this screen's key arrives.
         listView.setVisibility(View.VISIBLE);
@@ -165,7 +164,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
         // createAdapter returns this field, so it stays null until this line runs.
         adapter = new QuestionListAdapter(this);
         listView.setAdapter(adapter);
-        listView.setDelegateOnScrollListener(new SearchScrollListener(this));
+        listView.setDelegateOnScrollListener(new SearchListScrollListener(this));
     }
 
     @Override
@@ -219,7 +218,7 @@ public class QASearchActivity extends RefreshLoadMoreListActivity<PostListData> 
             // non-empty list replaces the adapter's posts.
             if (result != null && result.posts != null && result.posts.size() > 0) {
                 hideErrorView();
-                adapter.setPosts(result.posts);
+                adapter.setItems(result.posts);
             } else {
                 showErrorView(ErrorType.NoData2);
             }
