@@ -8,13 +8,21 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bratezo.superwish.model.FollowMajorsListModel;
 import com.bratezo.superwish.testutil.AppTestCase;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Finding and tapping what a screen shows, for the majors and personality test jobs. */
 abstract class MajorCase extends AppTestCase {
+
+    /** As at a fresh start of the app: no followed-majors list kept from an earlier test's run. */
+    @Before
+    public void freshFollowedMajors() {
+        FollowMajorsListModel.reset();
+    }
 
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
