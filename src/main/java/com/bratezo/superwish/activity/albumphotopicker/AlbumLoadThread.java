@@ -18,7 +18,7 @@ class AlbumLoadThread extends Thread {
 
     @Override
     public void run() {
-        List<Album> albumList = activity.albumManager.loadAlbums(true);
+        List<Album> albumList = activity.albumManager.getAlbums(true);
         activity.photoList.clear();
 
         if (albumList != null && albumList.size() > 0) {

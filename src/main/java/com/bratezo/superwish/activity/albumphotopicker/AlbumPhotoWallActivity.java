@@ -80,7 +80,7 @@ public class AlbumPhotoWallActivity extends BaseActivity
      * currentNum is the count selected on this wall and maxNum the remaining quota. Preview and
      * finish stay disabled while nothing is selected.
      */
-    private void updateFinishText(int currentNum,int maxNum){
+    void updateFinishText(int currentNum,int maxNum){
     	String finishText=String.format(getString(R.string.album_photo_picker_finish_text_format), 
     			currentNum,maxNum);
     	finishButton.setText(finishText);

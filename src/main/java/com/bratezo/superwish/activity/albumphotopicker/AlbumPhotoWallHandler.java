@@ -25,9 +25,9 @@ class AlbumPhotoWallHandler extends Handler {
         switch (message.what) {
             // 更新完成按钮文字
             case 0:
-                // Passes the adapter's count and the picks still allowed, e.g. max 9 with 3
-                // selected gives 6.
-                activity.updateFinishText(activity.adapter.getCount(), PhotoPickerConfig.maxSelectNum - PhotoPickerConfig.selectedCount);
+                // Passes the adapter's selected count and the picks still allowed, e.g. max 9
+                // with 3 preselected gives 6.
+                activity.updateFinishText(activity.adapter.getSelectedCount(), PhotoPickerConfig.maxSelectNum - PhotoPickerConfig.selectedCount);
                 break;
             // 超出最大可选数量
             case 1:

@@ -17,7 +17,7 @@ class CropFileCallback implements CompressCallback {
     }
 
     @Override
-    public void onCompressed(File file) {
+    public void onFileReady(File file) {
         Uri uri = Uri.fromFile(file);
         this.activity.startCrop(uri);
     }

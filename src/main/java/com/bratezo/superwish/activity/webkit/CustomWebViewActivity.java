@@ -76,6 +76,7 @@ public class CustomWebViewActivity extends BaseActivity {
         fullVideoContainer = (ViewGroup) findViewById(R.id.custom_full_video_view);
         errorView2 = (DefaultErrorView) findViewById(R.id.custom_webview_error_view);
         if (getIntent().getBooleanExtra(EXTRA_NEED_SHARE, false)) {
+            headBar.setRightButtonType(HeadBar.RIGHT_TYPE_SHARE);
         }
         paperTest = getIntent().getBooleanExtra(EXTRA_PAPER_TEST, false);
         if (paperTest) {

@@ -1,5 +1,6 @@
 package com.bratezo.superwish.fragment.setting;
 
+import com.bratezo.superwish.util.ImageLoaderHelper;
 import com.bratezo.superwish.view.widget.DialogResult;
 import com.bratezo.superwish.view.widget.DialogResultListener;
 
@@ -12,9 +13,11 @@ class ClearCacheDialogListener implements DialogResultListener {
 
 	@Override
 	public void onResult(DialogResult result) {
-		// Every dialog result, Cancel included, ends without any action in this handler.
+		// The dialog's cancel button is the one labelled "clear" (its ok button gives up), so
+		// Cancel clears the image cache; any other result does nothing.
 		switch (result) {
 		case Cancel:
+			ImageLoaderHelper.getInstance().clearCache();
 			break;
 		default:
 			break;

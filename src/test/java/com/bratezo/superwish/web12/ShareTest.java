@@ -1,0 +1,67 @@
+package com.bratezo.superwish.web12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.bratezo.superwish.R;
+import com.bratezo.superwish.activity.shared.SharedActivity;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.BaseShareContent;
+import com.umeng.socialize.media.UMImage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class ShareTest extends Web12TestCase {
+
+    /** Opens the share panel from a web page's head bar and taps a platform. */
+    static Dialog shareFromPage(Activity page, int platform) {
+        page.findViewById(R.id.headbar_right_btn_container).performClick();
+        Dialog panel = latestDialog();
+        assertTrue(panel.isShowing());
+        GridView grid = panel.findViewById(R.id.view_custom_shared_gridview);
+        grid.performItemClick(grid.getAdapter().getView(platform, null, grid), platform, platform);
+        return panel;
+    }
+
+    @Test
+    public void wechatGetsPageTitleLinkAndImage() {
+        String url = server.baseUrl() + "files/page/a1.html";
+        Activity page = WebPageTest.openPage("招生简章", url);
+        Dialog panel = shareFromPage(page, 0);
+        await(() -> toastText().contains("分享成功"));
+        assertEquals(SHARE_MEDIA.WEIXIN, UMSocialService.getLastSharedPlatform());
+        BaseShareContent content = (BaseShareContent) UMSocialService.getLastSharedContent();
+        assertEquals("招生简章", content.getTitle());
+        assertEquals(url, content.getTargetUrl());
+        assertNotNull(((UMImage) content.getShareMedia()).getBitmap());
+        assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void weiboGoesThroughSharedActivity() {
+        String url = server.baseUrl() + "files/page/a1.html";
+        Activity page = WebPageTest.openPage("招生简章", url);
+        shareFromPage(page, 2);
+        Intent next = startedBy(page);
+        assertEquals(SharedActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SharedActivity> weibo = Robolectric.buildActivity(SharedActivity.class, next).setup();
+        SendMessageToWeiboRequest request = (SendMessageToWeiboRequest) WeiboShareSDK.getLastRequest();
+        assertEquals("示例应用 - 招生简章" + url, ((TextObject) request.message.mediaObject).text);
+
+        weibo.newIntent(new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY"));
+        assertTrue(weibo.get().isFinishing());
+    }
+}
