@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.view.widget.LeftRightView;
 import com.bratezo.superwish.view.widget.spinnerwheel.AbstractWheel;
 import com.igexin.sdk.PushManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
+
+import java.io.File;
 
 public class SettingsTest extends Web12TestCase {
 
@@ -28,7 +33,6 @@ public class SettingsTest extends Web12TestCase {
     public void pushSwitchGoesToServerAndGetui() throws Exception {
         signIn("13800000001");
         Activity settings = openHost(6);
-        System.out.println(screen(settings));
         LeftRightView push = settings.findViewById(R.id.settingfragment_push_item);
         assertEquals("开启", push.getRightText());
 
@@ -41,5 +45,30 @@ public class SettingsTest extends Web12TestCase {
         pickPush(settings, 1);
         await(() -> !PushManager.getInstance().isPushTurnedOn(settings));
         assertEquals(2, server.users.byMobile("13800000001").notify_switch);
+    }
+
+    @Test
+    public void rowsClearCacheMailAboutAndRate() throws Exception {
+        Activity settings = openHost(6);
+        File cached = png(new File(ImageLoader.getInstance().getDiskCache().getDirectory(), "a1"), 4, 4, 0xff000000);
+        settings.findViewById(R.id.settingfragment_clear_cache_item).performClick();
+        latestDialog().findViewById(R.id.customer_dialog_cancel).performClick();
+        assertFalse(cached.exists());
+
+        settings.findViewById(R.id.settingfragment_feedback_item).performClick();
+        Activity feedback = open(startedBy(settings));
+        ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("希望增加更多省份的数据");
+        feedback.findViewById(R.id.btn_feedback_commit).performClick();
+        Intent mail = startedBy(feedback);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:feedback@mail.example", mail.getDataString());
+        assertEquals("希望增加更多省份的数据", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        settings.findViewById(R.id.settingfragment_about_us_item).performClick();
+        String about = screen(open(startedBy(settings)));
+        assertTrue(about, about.contains("版本号：1.0.0") && about.contains("示例科技有限公司"));
+
+        settings.findViewById(R.id.settingfragment_comment_score_item).performClick();
+        assertEquals("market://details?id=com.bratezo.superwish", startedBy(settings).getDataString());
     }
 }

@@ -32,7 +32,7 @@ public class ShareTest extends Web12TestCase {
         Dialog panel = latestDialog();
         assertTrue(panel.isShowing());
         GridView grid = panel.findViewById(R.id.view_custom_shared_gridview);
-        grid.performItemClick(grid.getAdapter().getView(platform, null, grid), platform, platform);
+        grid.performItemClick(null, platform, platform);
         return panel;
     }
 

@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.webkit.CustomWebViewActivity;
 import com.bratezo.superwish.view.widget.HeadBar;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.BaseShareContent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,5 +65,24 @@ public class WebPageTest extends Web12TestCase {
         page.findViewById(R.id.errorview_content_container).performClick();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(screen(page).contains("正在加载"));
+    }
+
+    @Test
+    public void testResultSharesItsShareLink() {
+        String share = server.baseUrl() + "files/share/test_result_7.html";
+        // The intent the personality test builds for its result.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomWebViewActivity.class)
+                .putExtra("BUNDLE_CUSTOM_WEBKIT_TITLE", "性格测试")
+                .putExtra("BUNDLE_CUSTOM_PAPER_TEST", true)
+                .putExtra("BUNDLE_CUSTOM_WEBKIT_URL", server.baseUrl() + "files/test/result_7.html")
+                .putExtra("BUNDLE_CUSTOM_SHARE_URL", share)
+                .putExtra("BUNDLE_CUSTOM_PAPERTEST_ID", 1);
+        Activity page = open(intent);
+        assertEquals(View.GONE, page.findViewById(R.id.professional_test_container).getVisibility());
+        page.findViewById(R.id.share_button).performClick();
+        GridView grid = latestDialog().findViewById(R.id.view_custom_shared_gridview);
+        grid.performItemClick(null, 1, 1);
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, UMSocialService.getLastSharedPlatform());
+        assertEquals(share, ((BaseShareContent) UMSocialService.getLastSharedContent()).getTargetUrl());
     }
 }
