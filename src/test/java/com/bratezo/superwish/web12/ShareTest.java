@@ -63,5 +63,6 @@ public class ShareTest extends Web12TestCase {
 
         weibo.newIntent(new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY"));
         assertTrue(weibo.get().isFinishing());
+        assertTrue(toastText().contains("分享成功"));
     }
 }

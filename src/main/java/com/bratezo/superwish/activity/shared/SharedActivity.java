@@ -7,6 +7,8 @@ import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.base.BaseActivity;
 import com.bratezo.superwish.config.AppConfig;
 import com.bratezo.superwish.model.GlobalData;
+import com.bratezo.superwish.util.ToastHelper;
+import com.bratezo.superwish.util.ToastType;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
@@ -27,6 +29,7 @@ public class SharedActivity extends BaseActivity implements
 	private SendMessageToWeiboRequest shareRequest = null;
 	
 	private void onShareSucceeded() {
+		ToastHelper.getInstance().showTypedTip(this, "\u5206\u4eab\u6210\u529f", ToastType.DONE);
 	}
 
 	@Override
