@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
@@ -113,6 +114,14 @@ abstract class Web12TestCase extends AppTestCase {
                 cursor.addRow(values);
             }
             return cursor;
+        }
+
+        /** Scanning a file (as a camera intent's file output is) answers with that file. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
         }
 
         @Override
