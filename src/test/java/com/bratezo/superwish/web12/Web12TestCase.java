@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
-import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -26,16 +25,16 @@ import com.bratezo.superwish.testutil.AppTestCase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import java.util.Map;
 
 /** What the tests of issue 12 (settings, sharing, web pages, photos) share. */
 abstract class Web12TestCase extends AppTestCase {
@@ -50,22 +49,13 @@ abstract class Web12TestCase extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The texts of a view tree (a toast's or a dialog's), one a line. */
+    /** The texts of a view tree (a toast's), one a line. */
     static String texts(View view) {
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
+        String text = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += texts(((ViewGroup) view).getChildAt(i));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        return text;
     }
 
     static String toastText() {
@@ -152,7 +142,6 @@ abstract class Web12TestCase extends AppTestCase {
             instance.set(null, null);
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         File dcim = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
         List<String> paths = new ArrayList<>();
         for (int a = 0; a < albumsAndCounts.length; a += 2) {
@@ -168,7 +157,7 @@ abstract class Web12TestCase extends AppTestCase {
                 row.put(Media.TITLE, photo.getName());
                 row.put(Media.SIZE, photo.length());
                 row.put(Media.BUCKET_DISPLAY_NAME, album);
-                resolver.insert(Media.EXTERNAL_CONTENT_URI, row);
+                RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
             }
         }
         return paths;
