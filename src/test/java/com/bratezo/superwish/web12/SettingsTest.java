@@ -22,6 +22,13 @@ import java.io.File;
 
 public class SettingsTest extends Web12TestCase {
 
+    /** Settings, from the Mine tab's row. */
+    static Activity settings() {
+        Activity main = mine();
+        main.findViewById(R.id.myiflat_setting_parent).performClick();
+        return open(startedBy(main));
+    }
+
     private static void pickPush(Activity settings, int index) {
         settings.findViewById(R.id.settingfragment_push_item).performClick();
         Dialog wheel = latestDialog();
@@ -32,7 +39,7 @@ public class SettingsTest extends Web12TestCase {
     @Test
     public void pushSwitchGoesToServerAndGetui() throws Exception {
         signIn("13800000001");
-        Activity settings = openHost(6);
+        Activity settings = settings();
         LeftRightView push = settings.findViewById(R.id.settingfragment_push_item);
         assertEquals("开启", push.getRightText());
 
@@ -48,12 +55,16 @@ public class SettingsTest extends Web12TestCase {
     }
 
     @Test
-    public void rowsClearCacheMailAboutAndRate() throws Exception {
-        Activity settings = openHost(6);
+    public void rowsClearCacheUpdateMailAboutAndRate() throws Exception {
+        Activity settings = settings();
         File cached = png(new File(ImageLoader.getInstance().getDiskCache().getDirectory(), "a1"), 4, 4, 0xff000000);
         settings.findViewById(R.id.settingfragment_clear_cache_item).performClick();
         latestDialog().findViewById(R.id.customer_dialog_cancel).performClick();
         assertFalse(cached.exists());
+
+        Dialog before = latestDialog();
+        settings.findViewById(R.id.settingfragment_version_upgrade_container).performClick();
+        await(() -> latestDialog() != before && texts(latestDialog().getWindow().getDecorView()).contains("发现新版本"));
 
         settings.findViewById(R.id.settingfragment_feedback_item).performClick();
         Activity feedback = open(startedBy(settings));

@@ -51,15 +51,17 @@ public class ShareTest extends Web12TestCase {
     }
 
     @Test
-    public void weiboGoesThroughSharedActivity() {
-        String url = server.baseUrl() + "files/page/a1.html";
-        Activity page = WebPageTest.openPage("招生简章", url);
-        shareFromPage(page, 2);
-        Intent next = startedBy(page);
+    public void mineTabSharesTheAppToWeibo() {
+        Activity main = mine();
+        main.findViewById(R.id.myiflat_shared_btn).performClick();
+        GridView grid = latestDialog().findViewById(R.id.view_custom_shared_gridview);
+        grid.performItemClick(null, 2, 2);
+        Intent next = startedBy(main);
         assertEquals(SharedActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<SharedActivity> weibo = Robolectric.buildActivity(SharedActivity.class, next).setup();
         SendMessageToWeiboRequest request = (SendMessageToWeiboRequest) WeiboShareSDK.getLastRequest();
-        assertEquals("示例应用 - 招生简章" + url, ((TextObject) request.message.mediaObject).text);
+        assertEquals("高考志愿 - 填报高考志愿，就用高考志愿！http://share.example",
+                ((TextObject) request.message.mediaObject).text);
 
         weibo.newIntent(new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY"));
         assertTrue(weibo.get().isFinishing());

@@ -20,7 +20,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bratezo.superwish.activity.user.RegisterAndLoginActivity;
+import com.bratezo.superwish.R;
+import com.bratezo.superwish.activity.main.MainActivity;
 import com.bratezo.superwish.testutil.AppTestCase;
 
 import org.robolectric.Robolectric;
@@ -39,10 +40,12 @@ import java.util.Map;
 /** What the tests of issue 12 (settings, sharing, web pages, photos) share. */
 abstract class Web12TestCase extends AppTestCase {
 
-    /** The screen a RegisterAndLoginActivity row opens (typeKey 6 settings, 23 photo viewer). */
-    static Activity openHost(int typeKey) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterAndLoginActivity.class);
-        return open(intent.putExtra("typeKey", typeKey));
+    /** The app's main screen on its Mine tab. */
+    static Activity mine() {
+        Activity main = open(MainActivity.class);
+        main.findViewById(R.id.navigation_personal).performClick();
+        idle(100);
+        return main;
     }
 
     static Dialog latestDialog() {
