@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.GridView;
 
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.shared.SharedActivity;
@@ -26,21 +25,12 @@ import org.robolectric.android.controller.ActivityController;
 
 public class ShareTest extends Web12TestCase {
 
-    /** Opens the share panel from a web page's head bar and taps a platform. */
-    static Dialog shareFromPage(Activity page, int platform) {
-        page.findViewById(R.id.headbar_right_btn_container).performClick();
-        Dialog panel = latestDialog();
-        assertTrue(panel.isShowing());
-        GridView grid = panel.findViewById(R.id.view_custom_shared_gridview);
-        grid.performItemClick(null, platform, platform);
-        return panel;
-    }
-
     @Test
     public void wechatGetsPageTitleLinkAndImage() {
         String url = server.baseUrl() + "files/page/a1.html";
         Activity page = WebPageTest.openPage("招生简章", url);
-        Dialog panel = shareFromPage(page, 0);
+        page.findViewById(R.id.headbar_right_btn_container).performClick();
+        Dialog panel = share(0);
         await(() -> toastText().contains("分享成功"));
         assertEquals(SHARE_MEDIA.WEIXIN, UMSocialService.getLastSharedPlatform());
         BaseShareContent content = (BaseShareContent) UMSocialService.getLastSharedContent();
@@ -54,8 +44,7 @@ public class ShareTest extends Web12TestCase {
     public void mineTabSharesTheAppToWeibo() {
         Activity main = mine();
         main.findViewById(R.id.myiflat_shared_btn).performClick();
-        GridView grid = latestDialog().findViewById(R.id.view_custom_shared_gridview);
-        grid.performItemClick(null, 2, 2);
+        share(2);
         Intent next = startedBy(main);
         assertEquals(SharedActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<SharedActivity> weibo = Robolectric.buildActivity(SharedActivity.class, next).setup();

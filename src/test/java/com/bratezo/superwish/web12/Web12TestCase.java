@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,6 +51,13 @@ abstract class Web12TestCase extends AppTestCase {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a platform on the share panel showing (0 WeChat, 1 Moments, 2 Weibo, 3 QQ, 4 QZone). */
+    static Dialog share(int platform) {
+        Dialog panel = latestDialog();
+        ((GridView) panel.findViewById(R.id.view_custom_shared_gridview)).performItemClick(null, platform, platform);
+        return panel;
     }
 
     /** The texts of a view tree (a toast's), one a line. */

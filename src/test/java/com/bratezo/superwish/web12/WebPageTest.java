@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.webkit.CustomWebViewActivity;
@@ -80,8 +79,7 @@ public class WebPageTest extends Web12TestCase {
         Activity page = open(intent);
         assertEquals(View.GONE, page.findViewById(R.id.professional_test_container).getVisibility());
         page.findViewById(R.id.share_button).performClick();
-        GridView grid = latestDialog().findViewById(R.id.view_custom_shared_gridview);
-        grid.performItemClick(null, 1, 1);
+        share(1);
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, UMSocialService.getLastSharedPlatform());
         assertEquals(share, ((BaseShareContent) UMSocialService.getLastSharedContent()).getTargetUrl());
     }
