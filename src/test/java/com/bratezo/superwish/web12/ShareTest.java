@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.bratezo.superwish.R;
+import com.bratezo.superwish.activity.college.CollegeDetailActivity;
 import com.bratezo.superwish.activity.shared.SharedActivity;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
@@ -21,6 +22,7 @@ import com.umeng.socialize.media.UMImage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class ShareTest extends Web12TestCase {
@@ -55,5 +57,18 @@ public class ShareTest extends Web12TestCase {
         weibo.newIntent(new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY"));
         assertTrue(weibo.get().isFinishing());
         assertTrue(toastText().contains("分享成功"));
+    }
+
+    @Test
+    public void collegeGoesToMomentsUnderTheAppName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeDetailActivity.class).putExtra("key_cid", 1);
+        Activity detail = open(intent);
+        await(() -> screen(detail).contains("京华大学"));
+        detail.findViewById(R.id.college_detail_share).performClick();
+        share(1);
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, UMSocialService.getLastSharedPlatform());
+        BaseShareContent content = (BaseShareContent) UMSocialService.getLastSharedContent();
+        assertEquals("高考志愿 - 京华大学", content.getTitle());
+        assertTrue(content.getTargetUrl(), content.getTargetUrl().startsWith(server.baseUrl() + "files/"));
     }
 }
