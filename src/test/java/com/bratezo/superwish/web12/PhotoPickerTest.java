@@ -92,11 +92,10 @@ public class PhotoPickerTest extends Web12TestCase {
         wall.findViewById(R.id.navigate_to_albums_btn).performClick();
         Activity albums = open(startedBy(wall));
         String shown = screen(albums);
-        assertTrue(shown, shown.contains("Camera\n  3张") && shown.contains("Screenshots\n  2张"));
+        assertTrue(shown, shown.contains("Camera\n  3张\n  Screenshots\n  2张"));
 
         ListView list = albums.findViewById(R.id.album_listView);
-        int screenshots = shown.indexOf("Camera") < shown.indexOf("Screenshots") ? 1 : 0;
-        list.performItemClick(list.getChildAt(screenshots), screenshots, screenshots);
+        list.performItemClick(list.getChildAt(1), 1, 1);
         AlbumPhotoWallActivity other = (AlbumPhotoWallActivity) open(startedBy(albums));
         await(() -> grid(other).getChildCount() == 2);
         tapPhoto(other, 1);
