@@ -31,11 +31,8 @@ import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.model.contact.College;
 import com.bratezo.superwish.testutil.AppTestCase;
 import com.bratezo.superwish.util.ThreadPoolManager;
-import com.bratezo.superwish.view.widget.CustomListView;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,17 +51,9 @@ public class CollegesTest extends AppTestCase {
     /** The student the first-run setup keeps: 北京, science, 600; and the database of this run. */
     @Before
     public void student() {
-        OpenHelperManager.setHelper(null);
         SignInUser.getInstance().setUserProvince("北京");
         SignInUser.getInstance().setUserSubject(2);
         SignInUser.getInstance().setUserScore(600);
-    }
-
-    /** The app keeps these statically: leave no database helper and no scrolled list behind. */
-    @After
-    public void resetStatics() {
-        OpenHelperManager.setHelper(null);
-        CustomListView.firstVisiblePosition = 0;
     }
 
     @Test

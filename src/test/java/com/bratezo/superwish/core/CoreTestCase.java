@@ -13,7 +13,6 @@ import com.bratezo.superwish.model.RecommentDetailModel;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.testutil.AppTestCase;
 import com.bratezo.superwish.view.widget.CustomDialog;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +44,6 @@ public abstract class CoreTestCase extends AppTestCase {
     @Before
     public void freshInstall() {
         // The app's singletons outlive a test here; a new install starts with empty ones.
-        OpenHelperManager.setHelper(null);
         RecommentDetailModel.reset();
     }
 

@@ -26,6 +26,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
 import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
@@ -49,6 +51,7 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        OpenHelperManager.setHelper(null);
     }
 
     /** Robolectric keeps static state between tests: start each test with a new event bus and user. */
@@ -56,6 +59,7 @@ public abstract class AppTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        OpenHelperManager.setHelper(null);
         Class<?> user = Class.forName("com.bratezo.superwish.model.SignInUser");
         Constructor<?> create = user.getDeclaredConstructor();
         create.setAccessible(true);

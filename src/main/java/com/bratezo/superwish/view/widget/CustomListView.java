@@ -42,10 +42,10 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
     private static final String TAG                         = "CustomListView";
 
     /**
-     * Static, so every instance shares it. The last scroll-state change of any list overwrites it,
-     * and onTouchEvent reads it to decide whether a pull may start.
+     * The list's first visible row at its last scroll-state change. onTouchEvent reads it to
+     * decide whether a pull may start.
      */
-    public static int firstVisiblePosition;
+    public int firstVisiblePosition;
 
     protected ImageLoader           imageLoader;
     protected LayoutInflater        layoutInflater;
