@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.bratezo.superwish.config.AppConfig;
 import com.bratezo.superwish.helper.ApiUrls;
+import com.bratezo.superwish.model.SignInUser;
+import com.bratezo.superwish.model.contact.UserProfile;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,16 +57,18 @@ public abstract class AppTestCase {
         OpenHelperManager.setHelper(null);
     }
 
-    /** Robolectric keeps static state between tests: start each test with a new event bus and user. */
+    /**
+     * Robolectric keeps static state between tests: start each test with a new event bus, database
+     * helper and user.
+     */
     private static void resetSingletons() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         OpenHelperManager.setHelper(null);
-        Class<?> user = Class.forName("com.bratezo.superwish.model.SignInUser");
-        Constructor<?> create = user.getDeclaredConstructor();
+        Constructor<SignInUser> create = SignInUser.class.getDeclaredConstructor();
         create.setAccessible(true);
-        Field instance = user.getDeclaredField("sInstance");
+        Field instance = SignInUser.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, create.newInstance());
     }
@@ -72,12 +77,9 @@ public abstract class AppTestCase {
      * Signs mobile in on the server and keeps the reply as the signed-in profile, as the login
      * screen does; for tests of jobs behind sign-in (the login job has its own test).
      */
-    protected void signIn(String mobile) throws Exception {
-        Class<?> profileType = Class.forName("com.bratezo.superwish.model.contact.UserProfile");
-        Object profile = new com.google.gson.Gson().fromJson(server.users.signIn(mobile), profileType);
-        Class<?> user = Class.forName("com.bratezo.superwish.model.SignInUser");
-        Object instance = user.getMethod("getInstance").invoke(null);
-        user.getMethod("setUserProfile", profileType).invoke(instance, profile);
+    protected void signIn(String mobile) {
+        UserProfile profile = new Gson().fromJson(server.users.signIn(mobile), UserProfile.class);
+        SignInUser.getInstance().setUserProfile(profile);
     }
 
     /** Runs the main looper, and time, until condition holds (replies arrive on other threads). */

@@ -1,4 +1,4 @@
-package com.bratezo.superwish.web12;
+package com.bratezo.superwish.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-public class CropTest extends Web12TestCase {
+public class CropTest extends SettingTestCase {
 
     @Test
     public void takenPhotoIsCroppedToAvatarAndHandedOn() throws Exception {

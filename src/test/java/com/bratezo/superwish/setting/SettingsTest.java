@@ -1,4 +1,4 @@
-package com.bratezo.superwish.web12;
+package com.bratezo.superwish.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-public class SettingsTest extends Web12TestCase {
+public class SettingsTest extends SettingTestCase {
 
     /** Settings, from the Mine tab's row. */
     static Activity settings() {

@@ -1,4 +1,4 @@
-package com.bratezo.superwish.web12;
+package com.bratezo.superwish.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-public class PhotoPickerTest extends Web12TestCase {
+public class PhotoPickerTest extends SettingTestCase {
 
     /** What the publish screen hears. */
     public static class Publisher {

@@ -1,4 +1,4 @@
-package com.bratezo.superwish.web12;
+package com.bratezo.superwish.setting;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /** What the tests of issue 12 (settings, sharing, web pages, photos) share. */
-abstract class Web12TestCase extends AppTestCase {
+abstract class SettingTestCase extends AppTestCase {
 
     /** The app's main screen on its Mine tab. */
     static Activity mine() {

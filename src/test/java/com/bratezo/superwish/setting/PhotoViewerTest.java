@@ -1,4 +1,4 @@
-package com.bratezo.superwish.web12;
+package com.bratezo.superwish.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-public class PhotoViewerTest extends Web12TestCase {
+public class PhotoViewerTest extends SettingTestCase {
 
     @Test
     public void browsesPostPhotosFullScreen() {

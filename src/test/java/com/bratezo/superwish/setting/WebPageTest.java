@@ -1,4 +1,4 @@
-package com.bratezo.superwish.web12;
+package com.bratezo.superwish.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import com.umeng.socialize.media.BaseShareContent;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class WebPageTest extends Web12TestCase {
+public class WebPageTest extends SettingTestCase {
 
     /** The intent a college's relative-info row builds for an article. */
     static Activity openPage(String title, String url) {
