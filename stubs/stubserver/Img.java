@@ -33,13 +33,7 @@ final class Img {
 
     /** A plain image of one colour ("#rrggbb"), stored under name. */
     static Img solid(StubServer server, String name, int w, int h, String colour) {
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        int[] row = new int[w];
-        java.util.Arrays.fill(row, Integer.parseInt(colour.substring(1), 16));
-        for (int y = 0; y < h; y++) {
-            image.setRGB(0, y, w, 1, row, 0, w);
-        }
-        return store(server, name, "png", png(image));
+        return store(server, name, "png", Media.png(w, h, Integer.parseInt(colour.substring(1), 16)));
     }
 
     /** Stores an uploaded or made image and, for jpg/png, a thumbnail at most THUMB pixels wide or high. */
@@ -73,7 +67,7 @@ final class Img {
         return img;
     }
 
-    private static byte[] png(BufferedImage image) {
+    static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
