@@ -66,7 +66,6 @@ public class MainScreenTest extends CoreTestCase {
 
     @Test
     public void recommendTabShowsTheSummaryKeepsItAndReloadsForANewScore() throws Exception {
-        server.users.publishVersion("1.0.0", false);
         student(2, "湖北", 560);
         Activity main = loaded(open(MAIN));
         assertEquals(expected(560), summary(main));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +13,7 @@ import android.content.pm.Signature;
 import android.os.Environment;
 
 import com.bratezo.superwish.R;
+import com.bratezo.superwish.helper.VersionUtils;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.util.AppUtils;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -44,7 +44,6 @@ public class SessionUpdatePushTest extends CoreTestCase {
 
     @Test
     public void aSessionSignedInElsewhereOrExpiredEndsInTheLoginDialog() throws Exception {
-        server.users.publishVersion("1.0.0", false);
         signIn("13800000001");
         server.users.signIn("13800000001");
         Activity main = open(MAIN);
@@ -56,7 +55,6 @@ public class SessionUpdatePushTest extends CoreTestCase {
         int port = server.port();
         server.stop();
         server = StubServer.start(port);
-        server.users.publishVersion("1.0.0", false);
         open(MAIN);
         await(() -> main.getString(R.string.status_time_out_title).equals(dialogTitle()));
         leadsToLogin();
@@ -65,6 +63,7 @@ public class SessionUpdatePushTest extends CoreTestCase {
     @Test
     public void aNewerVersionIsDownloadedIntoTheUpdateFolderAndHandedToTheInstaller() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server.users.publishVersion("1.1.0", false);
         Activity main = open(MAIN);
         await(() -> main.getString(R.string.dialog_new_version).equals(dialogTitle()));
         assertEquals(main.getString(R.string.dialog_have_look), text(dialog(), R.id.customer_dialog_cancel));
@@ -104,8 +103,7 @@ public class SessionUpdatePushTest extends CoreTestCase {
         // Settings' check for updates, when this is the newest version.
         server.users.publishVersion("1.0.0", false);
         Activity again = open(MAIN);
-        Class.forName("com.bratezo.superwish.helper.VersionUtils").getMethod("checkVersion", Context.class, boolean.class)
-                .invoke(null, again, true);
+        VersionUtils.checkVersion(again, true);
         await(() -> "\u5df2\u662f\u6700\u65b0\u7248".equals(dialogTitle()));
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -165,6 +166,9 @@ public class MajorsTest extends MajorCase {
         tap(dialog(), "取消关注");
         await(() -> find(root(focus), "还没有关注的专业") != null);
         MajorDetailActivity after = openEnglish();
+        // The detail shows the kept copy first, then the server's: it says not followed.
+        ImageView followIcon = (ImageView) after.findViewById(R.id.majordetailactivity_follow);
+        await(() -> shadowOf(followIcon.getDrawable()).getCreatedFromResId() == R.drawable.ic_guanzhu_normal);
         tap(root(after), "关注");
         await(() -> toast().contains("关注成功"));
     }

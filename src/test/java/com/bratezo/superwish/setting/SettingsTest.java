@@ -61,6 +61,7 @@ public class SettingsTest extends SettingTestCase {
         latestDialog().findViewById(R.id.customer_dialog_cancel).performClick();
         assertFalse(cached.exists());
 
+        server.users.publishVersion("1.1.0", false);
         Dialog before = latestDialog();
         settings.findViewById(R.id.settingfragment_version_upgrade_container).performClick();
         await(() -> latestDialog() != before && texts(latestDialog().getWindow().getDecorView()).contains("发现新版本"));
