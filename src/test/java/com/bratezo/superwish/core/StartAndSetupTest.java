@@ -14,7 +14,6 @@ import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.util.file.FileUtils;
 import com.bratezo.superwish.view.widget.spinnerwheel.AbstractWheel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,11 +26,6 @@ import java.util.Arrays;
 
 /** The start (splash, then welcome or main) and the first-run setup on the welcome screen. */
 public class StartAndSetupTest extends CoreTestCase {
-
-    @After
-    public void noLocation() {
-        System.clearProperty("superwish.location.province");
-    }
 
     @Test
     public void splashShowsVersionSloganAndCountdownThenMainOnceSetUp() {

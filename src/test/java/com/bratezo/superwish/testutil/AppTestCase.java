@@ -55,6 +55,9 @@ public abstract class AppTestCase {
     public void stopServer() {
         server.stop();
         OpenHelperManager.setHelper(null);
+        // Settings a test gave (a location, a sign-in account) end with it.
+        System.getProperties().stringPropertyNames().stream().filter(name -> name.startsWith("superwish."))
+                .forEach(System::clearProperty);
     }
 
     /**
