@@ -14,6 +14,7 @@ import com.bratezo.superwish.config.AppConfig;
 import com.bratezo.superwish.helper.ApiUrls;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.model.contact.UserProfile;
+import com.bratezo.superwish.network.RequestManager;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -53,6 +54,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Replies still on their way belong to this test: none reaches the next one.
+        RequestManager.getRequestQueue().cancelAll(request -> true);
         server.stop();
         OpenHelperManager.setHelper(null);
         // Settings a test gave (a location, a sign-in account) end with it.
