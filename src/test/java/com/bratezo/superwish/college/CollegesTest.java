@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -287,10 +285,6 @@ public class CollegesTest extends AppTestCase {
 
     // ---- helpers ----
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** The Look-at-colleges tab of the main screen. */
     private static View lookTab() {
         MainActivity main = open(MainActivity.class);
@@ -355,23 +349,6 @@ public class CollegesTest extends AppTestCase {
         return names;
     }
 
-    /** The first visible text view under root showing exactly text, or null. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The row of list that shows text. */
     private static View row(ListView list, String text) {
         View view = find(list, text);
@@ -391,20 +368,4 @@ public class CollegesTest extends AppTestCase {
         tap(list, text);
     }
 
-    /** Taps what shows text: the nearest clickable view, or the list row holding it. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.isClickable()) {
-            view.performClick();
-        } else {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        }
-        idle(0);
-    }
 }

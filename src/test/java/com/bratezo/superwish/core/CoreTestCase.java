@@ -17,7 +17,6 @@ import com.bratezo.superwish.view.widget.CustomDialog;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -75,11 +74,6 @@ public abstract class CoreTestCase extends AppTestCase {
     static String dialogTitle() {
         Dialog d = dialog();
         return d instanceof CustomDialog && d.isShowing() ? text(d, R.id.custom_dialog_title) : null;
-    }
-
-    static String toast() {
-        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        return view == null ? null : ((TextView) view.findViewById(R.id.toast_tip_text)).getText().toString();
     }
 
     /** Types a score into the score dialog on top, as the keyboard does. */

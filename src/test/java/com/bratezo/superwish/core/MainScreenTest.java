@@ -84,7 +84,7 @@ public class MainScreenTest extends CoreTestCase {
         RecommentDetailModel.reset();
         Activity offline = open(MAIN);
         await(() -> lastResult.equals(summary(offline)));
-        await(() -> offline.getString(R.string.no_internet_available).equals(toast()));
+        await(() -> offline.getString(R.string.no_internet_available).equals(toast().trim()));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class MainScreenTest extends CoreTestCase {
         assertTrue(shown(dot));
 
         back(main);
-        assertEquals(main.getString(R.string.mainactivity_press_again_to_quite), toast());
+        assertEquals(main.getString(R.string.mainactivity_press_again_to_quite), toast().trim());
         assertFalse(main.isFinishing());
         idle(2100);
         back(main);

@@ -98,10 +98,10 @@ public class StartAndSetupTest extends CoreTestCase {
         // An empty score with none kept asks for one; one above the maximum is refused.
         click(welcome, R.id.guide_1_set_score);
         dialog().findViewById(R.id.view_dialog_score_confirm).performClick();
-        assertEquals("请输入您的分数", toast());
+        assertEquals("请输入您的分数", toast().trim());
         typeScore("760");
         dialog().findViewById(R.id.view_dialog_score_confirm).performClick();
-        assertEquals(welcome.getString(R.string.dialog_wrong_info), toast());
+        assertEquals(welcome.getString(R.string.dialog_wrong_info), toast().trim());
         assertTrue(dialog().isShowing());
         assertEquals(0, SignInUser.getInstance().getUserScore());
     }

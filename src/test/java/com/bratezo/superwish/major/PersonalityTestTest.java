@@ -87,7 +87,7 @@ public class PersonalityTestTest extends MajorCase {
         View last = row(list, "你觉得自己最大的优点是？");
         assertFalse(last.findViewById(R.id.answered_flag).isShown());
         tap(root(test), "提交答案");
-        assertEquals("还有题目没有作答\n", toast());
+        assertEquals("还有题目没有作答", toast().trim());
         assertTrue(row(list, "你觉得自己最大的优点是？").findViewById(R.id.answered_flag).isShown());
         assertFalse(test.isFinishing());
         assertNull(nextStarted());

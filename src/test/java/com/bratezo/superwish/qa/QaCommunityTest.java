@@ -35,7 +35,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -170,19 +169,6 @@ public class QaCommunityTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
         idle(100);
-    }
-
-    /** The texts of a view and its children. */
-    private static String texts(View view) {
-        StringBuilder b = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            b.append(' ').append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView());
     }
 
     private static boolean visible(View row, int id) {

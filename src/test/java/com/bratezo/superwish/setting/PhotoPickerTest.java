@@ -64,7 +64,7 @@ public class PhotoPickerTest extends SettingTestCase {
         tapPhoto(wall, 0);
         tapPhoto(wall, 2);
         tapPhoto(wall, 1);
-        assertTrue(toastText().contains("最多还能选择2张照片"));
+        assertTrue(toast().contains("最多还能选择2张照片"));
         TextView finish = wall.findViewById(R.id.finish_btn);
         assertEquals("完成(2/2)", finish.getText().toString());
 

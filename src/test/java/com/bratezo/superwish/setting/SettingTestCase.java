@@ -15,11 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.main.MainActivity;
@@ -28,7 +24,6 @@ import com.bratezo.superwish.testutil.AppTestCase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,20 +53,6 @@ abstract class SettingTestCase extends AppTestCase {
         Dialog panel = latestDialog();
         ((GridView) panel.findViewById(R.id.view_custom_shared_gridview)).performItemClick(null, platform, platform);
         return panel;
-    }
-
-    /** The texts of a view tree (a toast's), one a line. */
-    static String texts(View view) {
-        String text = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text += texts(((ViewGroup) view).getChildAt(i));
-        }
-        return text;
-    }
-
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : texts(toast.getView());
     }
 
     static Intent startedBy(Activity activity) {

@@ -33,7 +33,7 @@ public class ShareTest extends SettingTestCase {
         Activity page = WebPageTest.openPage("招生简章", url);
         page.findViewById(R.id.headbar_right_btn_container).performClick();
         Dialog panel = share(0);
-        await(() -> toastText().contains("分享成功"));
+        await(() -> toast().contains("分享成功"));
         assertEquals(SHARE_MEDIA.WEIXIN, UMSocialService.getLastSharedPlatform());
         BaseShareContent content = (BaseShareContent) UMSocialService.getLastSharedContent();
         assertEquals("招生简章", content.getTitle());
@@ -56,7 +56,7 @@ public class ShareTest extends SettingTestCase {
 
         weibo.newIntent(new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY"));
         assertTrue(weibo.get().isFinishing());
-        assertTrue(toastText().contains("分享成功"));
+        assertTrue(toast().contains("分享成功"));
     }
 
     @Test

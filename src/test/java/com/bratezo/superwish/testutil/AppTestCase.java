@@ -1,5 +1,6 @@
 package com.bratezo.superwish.testutil;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bratezo.superwish.config.AppConfig;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -142,9 +145,58 @@ public abstract class AppTestCase {
 
     /** The activity's class and the text of each visible text view, one a line. */
     public static String screen(Activity activity) {
-        StringBuilder text = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
-        describe(activity.getWindow().getDecorView(), text);
+        return activity.getClass().getSimpleName() + "\n" + texts(root(activity));
+    }
+
+    /** The text of each visible text view under view, one a line. */
+    public static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        describe(view, text);
         return text.toString();
+    }
+
+    /** The texts of the last toast ("" when none was shown). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    /** An activity's whole window. */
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The first visible text view under root showing exactly text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows text: the nearest clickable view, or the list row holding it. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
+        idle(0);
     }
 
     private static void describe(View view, StringBuilder text) {

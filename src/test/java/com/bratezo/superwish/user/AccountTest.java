@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bratezo.superwish.R;
@@ -23,7 +21,6 @@ import com.bratezo.superwish.view.widget.spinnerwheel.WheelVerticalView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 /** The account jobs (issue 11), each from where a user starts it. */
@@ -336,19 +333,4 @@ public class AccountTest extends AppTestCase {
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
-    /** The texts of the last toast. */
-    private static String toast() {
-        return texts(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
 }
