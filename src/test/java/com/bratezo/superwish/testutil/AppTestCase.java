@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bratezo.superwish.config.AppConfig;
 import com.bratezo.superwish.helper.ApiUrls;
 import com.bratezo.superwish.model.SignInUser;
+import com.bratezo.superwish.model.base.RefreshLoadMoreModel;
 import com.bratezo.superwish.model.contact.UserProfile;
 import com.bratezo.superwish.network.RequestManager;
 import com.google.gson.Gson;
@@ -80,6 +81,38 @@ public abstract class AppTestCase {
         Field instance = SignInUser.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, create.newInstance());
+        // A list model whose request the last test's end cancelled would stay Refreshing and
+        // skip the next refresh: each singleton holder gets a new model.
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(
+                java.nio.file.Paths.get("target/classes/com/bratezo/superwish/model"))) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                String name = file.toString().replaceFirst("^target/classes/", "").replace('/', '.');
+                if (name.endsWith(".class")) {
+                    resetModels(Class.forName(name.substring(0, name.length() - 6)));
+                }
+            }
+        }
+    }
+
+    private static void resetModels(Class<?> holder) throws Exception {
+        for (Field field : holder.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())
+                    && RefreshLoadMoreModel.class.isAssignableFrom(field.getType())) {
+                Constructor<?> create = field.getType().getDeclaredConstructor();
+                create.setAccessible(true);
+                field.setAccessible(true);
+                field.set(null, create.newInstance());
+            }
+        }
+    }
+
+    /** Runs the main looper until the reply to every request that the app sent has been handled. */
+    public static void awaitReplies() {
+        await(() -> {
+            int[] pending = {0};
+            RequestManager.getRequestQueue().cancelAll(request -> pending[0]++ < 0);
+            return pending[0] == 0;
+        });
     }
 
     /**

@@ -123,7 +123,7 @@ public class AccountTest extends AppTestCase {
         assertTrue(toast().contains("手机号格式错误"));
         type(register, R.id.register_phone_number, "13800000078");
         click(register, R.id.register_send_verify_code);
-        await(() -> server.users.smsCode("13800000078") != null);
+        await(() -> text(register, R.id.register_send_verify_code).endsWith("秒后重新发送"));
         assertFalse(register.findViewById(R.id.register_send_verify_code).isEnabled());
         type(register, R.id.register_verify_code_input, "0000".equals(server.users.smsCode("13800000078")) ? "1111" : "0000");
         type(register, R.id.register_setting_password_input, "pass7");
@@ -203,6 +203,8 @@ public class AccountTest extends AppTestCase {
         wheel(2);
         String province = text(main, R.id.myiflatfragment_my_area);
         await(() -> province.equals(server.users.byMobile("13800000002").user_province));
+        // The province caps the score and sends it: its reply is applied before the next change.
+        awaitReplies();
         click(main, R.id.myiflatfragment_my_score_container);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.score_input)).setText("450");
         idle(500);
