@@ -10,7 +10,8 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
-import android.graphics.Bitmap;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,20 +25,18 @@ import android.widget.TextView;
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.activity.main.MainActivity;
 import com.bratezo.superwish.activity.qacommunity.QAPublishActivity;
-import com.bratezo.superwish.bean.AlbumPhotoSelectEvent;
 import com.bratezo.superwish.model.contact.Post;
 import com.bratezo.superwish.model.contact.PostCommentInfo;
 import com.bratezo.superwish.model.contact.PostReplyInfo;
+import com.bratezo.superwish.setting.SettingTestCase;
 import com.bratezo.superwish.testutil.AppTestCase;
 import com.bratezo.superwish.view.widget.CustomListView;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,7 +44,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-import de.greenrobot.event.EventBus;
 import stubserver.Qa;
 
 /**
@@ -190,13 +188,50 @@ public class QaCommunityTest extends AppTestCase {
     /** The publish screen, opened from the screen's own entry, with the text typed in. */
     private static QAPublishActivity publishScreen(String text) {
         QAPublishActivity publish = follow();
-        // The album picker and this screen share the task; the picker reports to the screen on top.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(publish, QAPublishActivity.class);
-        shadowOf((ActivityManager) publish.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+        onTop(publish);
         ((EditText) publish.findViewById(R.id.publish_content_input)).setText(text);
         return publish;
+    }
+
+    /** The activity on top of the app's task, as the phone reports it to getRunningTasks. */
+    private static void onTop(Activity top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(top, top.getClass());
+        shadowOf((ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    /**
+     * Adds the album's first count photos: the add-photo tile, 从相册选择, the photos, 完成. Returns
+     * the publish screen that the system shows for the start that the pick asks for.
+     */
+    private static QAPublishActivity addFromAlbum(QAPublishActivity publish, int count) throws Exception {
+        publish.findViewById(R.id.add_photo_container).performClick();
+        inDialog(R.id.view_custom_selector_second);
+        Activity wall = follow();
+        onTop(wall);
+        android.widget.GridView photos = wall.findViewById(R.id.gridview);
+        await(() -> photos.getChildCount() == 3);
+        for (int i = 0; i < count; i++) {
+            photos.getChildAt(i).findViewById(R.id.image).performClick();
+        }
+        wall.findViewById(R.id.finish_btn).performClick();
+        assertTrue(wall.isFinishing());
+        // CLEAR_TOP brings a singleTop activity back with the intent; any other is made anew.
+        Intent intent = nextStarted();
+        assertEquals(QAPublishActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        QAPublishActivity shown = publish;
+        if (publish.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            ReflectionHelpers.callInstanceMethod(Activity.class, publish, "onNewIntent",
+                    ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        } else {
+            publish.finish();
+            shown = open(intent);
+        }
+        onTop(shown);
+        return shown;
     }
 
     private static void submit(Activity publish) {
@@ -275,31 +310,22 @@ public class QaCommunityTest extends AppTestCase {
         await(() -> !server.qa.question(1).followed_by.contains(3));
     }
 
-    /** A photo as the album picker hands it over. */
-    private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
     @Test
     public void asksAQuestionWithPhotos() throws Exception {
+        SettingTestCase.mediaStore("Camera", 3);
         signIn("13800000002");
         MainActivity main = qaTab();
         ((View) list(main, 0).getParent().getParent()).findViewById(R.id.questionfragment_start_answer).performClick();
         String text = "文科560分想去南京，有哪些学校推荐？";
-        QAPublishActivity publish = publishScreen(text);
-        EventBus.getDefault().post(AlbumPhotoSelectEvent.build("PublishBulletinFragment",
-                new java.util.ArrayList<>(java.util.Arrays.asList(photo("a"), photo("b")))));
+        QAPublishActivity publish = addFromAlbum(publishScreen(text), 3);
+        assertEquals(text, ((EditText) publish.findViewById(R.id.publish_content_input)).getText().toString());
         submit(publish);
         await(publish::isFinishing);
 
         Qa.Question asked = server.qa.questions().get(server.qa.questions().size() - 1);
         assertEquals(text, asked.text);
         assertEquals(2, asked.author);
-        // The new question heads the latest list, with its two photos.
+        // The new question heads the latest list, with its three photos.
         await(() -> find(list(main, 0), text) == 1);
         View row = row(list(main, 0), text);
         assertTrue(visible(row, R.id.post_image_grid_view));
@@ -307,15 +333,19 @@ public class QaCommunityTest extends AppTestCase {
     }
 
     @Test
-    public void answersAQuestion() throws Exception {
+    public void answersAQuestionWithAPhoto() throws Exception {
+        SettingTestCase.mediaStore("Camera", 3);
         signIn("13800000001");
         MainActivity main = qaTab();
         Activity detail = openQuestion(main, Q4);
         detail.findViewById(R.id.questiondetail_start_answer).performClick();
         String text = "中大在广东理科一般要600分以上，587分可以看看暨南大学。";
-        submit(publishScreen(text));
+        QAPublishActivity publish = addFromAlbum(publishScreen(text), 1);
+        assertTrue(shows(publish, Q4));
+        submit(publish);
         await(() -> find(detailList(detail), text) > 0);
         assertEquals(text, server.qa.question(4).answers.get(0).text);
+        assertTrue(visible(row(detailList(detail), text).findViewById(R.id.view_postcommentcard), R.id.post_image_one_image_view));
         // The list's question counts the answer and shows its answerer.
         Post q4 = (Post) list(main, 0).getItemAtPosition(find(list(main, 0), Q4));
         assertEquals(1, q4.commented);

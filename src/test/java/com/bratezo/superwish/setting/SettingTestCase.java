@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /** What the tests of issue 12 (settings, sharing, web pages, photos) share. */
-abstract class SettingTestCase extends AppTestCase {
+public abstract class SettingTestCase extends AppTestCase {
 
     /** The app's main screen on its Mine tab. */
     static Activity mine() {
@@ -126,7 +126,7 @@ abstract class SettingTestCase extends AppTestCase {
      * Puts photos on the media store: each album name with that many new photos (PNG files in
      * DCIM), newest first, without thumbnails. The picker's loaders start afresh.
      */
-    static List<String> mediaStore(Object... albumsAndCounts) throws Exception {
+    public static List<String> mediaStore(Object... albumsAndCounts) throws Exception {
         for (String type : new String[] {"com.bratezo.superwish.view.widget.albumphotopicker.AlbumLoader",
                 "com.bratezo.superwish.view.widget.albumphotopicker.ImageLoader2"}) {
             Field instance = Class.forName(type).getDeclaredField("instance");
