@@ -96,12 +96,12 @@ final class Majors {
                 "followed", follows.has(server.users.optionalUid(req), leaf.id), "share_url", sharePages.get(leaf.id));
     }
 
-    /** Majors of both tiers whose name holds the query. */
+    /** Majors of both tiers whose name holds the query; with none, the reply has no majors. */
     private Object search(Req req) {
         String query = req.str("query") == null ? "" : req.str("query").trim();
         List<Leaf> found = query.isEmpty() ? List.of()
                 : leaves.values().stream().filter(m -> m.name.contains(query)).collect(Collectors.toList());
-        return Kit.ok("majors", rows(found));
+        return found.isEmpty() ? Kit.ok() : Kit.ok("majors", rows(found));
     }
 
     /** The user's followed majors, newest first, paged by last_mid. */

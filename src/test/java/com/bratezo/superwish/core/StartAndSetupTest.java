@@ -46,6 +46,14 @@ public class StartAndSetupTest extends CoreTestCase {
         idle(200);
         assertTrue(splash.isFinishing());
         assertEquals(MAIN, follow().getClass().getName());
+
+        // The server's welcome page gave 3 seconds: the next start holds the splash that long.
+        awaitReplies();
+        Activity again = open(SPLASH);
+        idle(2900);
+        assertEquals(null, nextStarted());
+        idle(200);
+        assertTrue(again.isFinishing());
     }
 
     @Test

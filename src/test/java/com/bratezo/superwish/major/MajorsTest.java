@@ -112,6 +112,19 @@ public class MajorsTest extends MajorCase {
     }
 
     @Test
+    public void aSearchWithoutMatchesSaysSo() {
+        MajorSelectActivity tree = openTree();
+        tap(root(tree), "搜索专业名称");
+        Intent request = nextStarted();
+        SearchActivity search = open(request);
+        EditText input = search.findViewById(R.id.search_bar_input);
+        input.setText("天文");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(tree).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        await(() -> find(root(tree), "没有找到相关结果") != null);
+    }
+
+    @Test
     public void pushedMajorShowsItsTabsRankingAndShare() {
         RuntimeEnvironment.getApplication().sendBroadcast(PushMessageReceiver.newMessageIntent(
                 RuntimeEnvironment.getApplication(), "{\"url\":\"zhiyuan://major/105\"}"));

@@ -119,5 +119,6 @@ public class SplashActivity extends BaseActivity {
         computeRemainDays();
         updateRemainDaysViews();
         GlobalData.getInstance().setGaoKaoLeftDays(gaokaoRemainDays);
+        requestWelcomePage();
     }
 }
