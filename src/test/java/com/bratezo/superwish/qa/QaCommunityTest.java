@@ -498,8 +498,26 @@ public class QaCommunityTest extends AppTestCase {
         Activity viewer = follow();
         TextView index = (TextView) viewer.findViewById(R.id.photo_index_of_size);
         assertEquals("2/3", index.getText().toString());
-        ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.photo_browser_pager)).setCurrentItem(2);
-        assertEquals("3/3", index.getText().toString());
+        // A swipe to the previous photo moves the pager and keeps the viewer; a tap closes it.
+        View pager = viewer.findViewById(R.id.photo_browser_pager);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        int x = at[0] + pager.getWidth() / 5;
+        int y = at[1] + pager.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        root(viewer).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            root(viewer).dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * pager.getWidth() / 10, y, 0));
+        }
+        root(viewer).dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x + 6 * pager.getWidth() / 10, y, 0));
+        idle(1000);
+        assertEquals("1/3", index.getText().toString());
+        assertFalse(viewer.isFinishing());
+        t = SystemClock.uptimeMillis();
+        root(viewer).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root(viewer).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1000);
+        assertTrue(viewer.isFinishing());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class PhotoViewerTest extends SettingTestCase {
 
         pager.setCurrentItem(2);
         assertEquals("3/3", index.getText().toString());
+        idle(1000);
 
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
