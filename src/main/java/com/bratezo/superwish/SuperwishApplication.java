@@ -128,6 +128,7 @@ public class SuperwishApplication extends Application {
 
 	@Override
 	public void onTrimMemory(int level) {
+		super.onTrimMemory(level);
 	}
 
 	@Override
