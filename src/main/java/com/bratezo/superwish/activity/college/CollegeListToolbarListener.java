@@ -22,7 +22,7 @@ class CollegeListToolbarListener implements HeadBarActionListener {
     public void onAction(HeadBarAction action) {
         switch (action) {
         case Back:
-            if (!activity.getModel().isLoading()) {
+            if (activity.getModel().isLoading()) {
                 activity.getModel().cancel();
             }
             activity.finish();
