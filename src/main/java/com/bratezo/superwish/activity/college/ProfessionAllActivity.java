@@ -111,7 +111,7 @@ public class ProfessionAllActivity extends BaseActivity {
         // The data is read from the model by key, not from the event. The head bar title becomes
         // the paper's title. Without a network the page is not loaded and no error view is shown.
         paperData = ProfessionPaperModel.getInstance().getData(getEventKey());
-        if(paperData != null) {
+        if(paperData != null && paperData.papers != null && !paperData.papers.isEmpty()) {
             // TODO Current only consider the situation where there is only one paper item. If more than one papers items, we should find out which is the propriate one.
             paperUrl = paperData.papers.get(0).paper_url;
             paperTitle = paperData.papers.get(0).paper_title;
@@ -121,7 +121,7 @@ public class ProfessionAllActivity extends BaseActivity {
             }
         }
 
-        if(paperData == null){
+        if(paperData == null || paperData.papers == null || paperData.papers.isEmpty()){
             showErrorView(ErrorType.NoData);
         }
     }
