@@ -5,6 +5,7 @@ import com.bratezo.superwish.dao.HistorySearchDao;
 import com.bratezo.superwish.model.contact.HistorySearch;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 class SearchHistorySaver implements Runnable {
@@ -27,8 +28,16 @@ class SearchHistorySaver implements Runnable {
 			search.time = System.currentTimeMillis();
 			// query and delete the same, then insert
 			List<HistorySearch> list = searchDao.queryByField("search_word", query);
-			if (list != null && list.size() > 0) {
-				searchDao.deleteEntities(list);
+			List<HistorySearch> sameType = new ArrayList<HistorySearch>();
+			if (list != null) {
+				for (HistorySearch item : list) {
+					if (item.search_ype == search.search_ype) {
+						sameType.add(item);
+					}
+				}
+			}
+			if (sameType.size() > 0) {
+				searchDao.deleteEntities(sameType);
 			}
 			searchDao.createEntity(search);
 		} catch (SQLException e) {
