@@ -61,9 +61,9 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Static and assigned in onCreate. Every method that uses it assumes onCreate has already run.
+     * Assigned in onCreate. Every method that uses it assumes onCreate has already run.
      */
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
 
     private void setupViews() {
         navigationFragment = (NavigationFragment) fragmentManager
