@@ -24,6 +24,7 @@ import java.util.Random;
 public class SplashActivity extends BaseActivity {
     private String[] gaokaoSlogans;
     private static final String BAIDU_CHANNEL = "baidu";
+    private final Handler splashHandler = new Handler();
 
     private void showSplashContent() {
         // Hold time from settings in milliseconds. It delays SplashNavigationRunnable.
@@ -31,7 +32,7 @@ public class SplashActivity extends BaseActivity {
         String channelId = AppUtils.getChannelId(this);
         if (BAIDU_CHANNEL.equalsIgnoreCase(channelId)) {
             ImageView imageView = (ImageView) findViewById(R.id.channel_logo);
-            imageView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.launch_baidu_logo);
         }
         ((TextView) findViewById(R.id.iflat_version)).setText(String.format(getResources()
@@ -42,7 +43,7 @@ public class SplashActivity extends BaseActivity {
             ((TextView) findViewById(R.id.gaokao_slogan))
                     .setText(gaokaoSlogans[r.nextInt(gaokaoSlogans.length)]);
         }
-        new Handler().postDelayed(new SplashNavigationRunnable(this), holdTime);
+        splashHandler.postDelayed(new SplashNavigationRunnable(this), holdTime);
     }
 
     private int examYear = 2016;
@@ -120,5 +121,11 @@ public class SplashActivity extends BaseActivity {
         updateRemainDaysViews();
         GlobalData.getInstance().setGaoKaoLeftDays(gaokaoRemainDays);
         requestWelcomePage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
