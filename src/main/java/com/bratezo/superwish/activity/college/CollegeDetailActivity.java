@@ -396,6 +396,9 @@ public class CollegeDetailActivity extends BaseActivity implements
 	protected void onDestroy() {
 		// Unregisters before super.onDestroy(), so no event reaches a half-destroyed activity.
 		EventBus.getDefault().unregister(this);
+		if (shareDialog != null && shareDialog.isShowing()) {
+			shareDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 

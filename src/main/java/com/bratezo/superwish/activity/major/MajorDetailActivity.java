@@ -285,6 +285,9 @@ public class MajorDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         // Pairs with the register in onCreate, so a destroyed screen receives no more events.
         EventBus.getDefault().unregister(this);
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -216,6 +216,9 @@ public class CustomWebViewActivity extends BaseActivity {
             webView.setVisibility(View.GONE);
             webView.destroy();
         }
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
         super.onDestroy();
     }
 
