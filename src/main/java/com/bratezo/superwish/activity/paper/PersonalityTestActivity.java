@@ -389,14 +389,14 @@ public class PersonalityTestActivity extends BaseActivity {
     }
 
     /**
-     * The add runs after showPage, so it records currentPage as showPage left it.
+     * The add runs before showPage, so it records the page the next-page attempt was made from.
      */
     final void goNextPage() {
         if (questionAdapter.isAllAnswered()) {
-            showPage(currentPage + 1);
             if (!submittedPages.contains(currentPage)) {
                 submittedPages.add(currentPage);
             }
+            showPage(currentPage + 1);
         } else {
             // This add has no contains check, so duplicates can build up. Only contains() reads
             // the list, so they do no harm.
