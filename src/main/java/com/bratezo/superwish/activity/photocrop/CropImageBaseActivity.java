@@ -91,7 +91,11 @@ public class CropImageBaseActivity extends BaseActivity {
         try {
             this.tempFile.createNewFile();
             FileOutputStream e = new FileOutputStream(this.tempFile);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 70, e);
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 70, e);
+            } finally {
+                e.close();
+            }
             ImageUtils.compressImageFile(this.tempFile.getAbsolutePath(), this.tempFile.getAbsolutePath(), 600, 600);
         } catch (Exception ex) {
             if (AppConfig.DEBUG) {
