@@ -1,6 +1,7 @@
 package com.bratezo.superwish.activity.photocrop;
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -19,14 +20,18 @@ class PickSourceClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent;
-        if (which == 0) {
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.tempFile));
-            activity.startActivityForResult(intent, CropImageBaseActivity.REQUEST_TAKE_PHOTO);
-        } else if (which == 1) {
-            intent = new Intent(Intent.ACTION_PICK, null);
-            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            activity.startActivityForResult(intent, CropImageBaseActivity.REQUEST_PICK_IMAGE);
+        try {
+            if (which == 0) {
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.tempFile));
+                activity.startActivityForResult(intent, CropImageBaseActivity.REQUEST_TAKE_PHOTO);
+            } else if (which == 1) {
+                intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                activity.startActivityForResult(intent, CropImageBaseActivity.REQUEST_PICK_IMAGE);
+            }
+        } catch (ActivityNotFoundException e) {
+            // No camera or gallery app is installed to handle the intent.
         }
     }
 }

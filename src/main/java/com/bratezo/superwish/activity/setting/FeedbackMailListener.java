@@ -1,5 +1,6 @@
 package com.bratezo.superwish.activity.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,6 +21,10 @@ class FeedbackMailListener implements View.OnClickListener {
 		data.putExtra(Intent.EXTRA_SUBJECT, "意见反馈");
 		data.putExtra(Intent.EXTRA_TEXT, activity.contentEdit.getText()
 				.toString());
-		activity.startActivity(data);
+		try {
+			activity.startActivity(data);
+		} catch (ActivityNotFoundException e) {
+			// No mail app is installed to handle the intent.
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.bratezo.superwish.fragment.college;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -28,7 +29,11 @@ class CallPhoneClickListener implements View.OnClickListener {
 			if (tels.length > 0) {
 				String t = tels[0].replaceAll("[^\\d]*", "");
 				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + t));
-				fragment.startActivity(intent);
+				try {
+					fragment.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No phone app is installed to handle the intent.
+				}
 			}
 		}
 	}
