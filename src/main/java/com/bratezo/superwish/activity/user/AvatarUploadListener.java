@@ -5,6 +5,7 @@ import com.bratezo.superwish.helper.SessionExpiryHelper;
 import com.bratezo.superwish.model.contact.UploadAvatarResult;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.apache.http.util.TextUtils;
 
@@ -21,7 +22,12 @@ class AvatarUploadListener implements Response.Listener<String>{
 	 */
 	public void onUploadResponse(String response){
 		if (response != null) {
-			UploadAvatarResult result = new Gson().fromJson(response, UploadAvatarResult.class);
+			UploadAvatarResult result = null;
+			try {
+				result = new Gson().fromJson(response, UploadAvatarResult.class);
+			} catch (JsonParseException e) {
+				// body is not valid JSON; result stays null and the failure tip is shown
+			}
 			if (result != null) {
 				if (SessionExpiryHelper.handleStatusCode(activity, result.status, result.error_info)){
 					return;
