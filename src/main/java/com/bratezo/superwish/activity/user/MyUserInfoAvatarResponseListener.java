@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.bratezo.superwish.helper.SessionExpiryHelper;
 import com.bratezo.superwish.model.contact.UploadAvatarResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.apache.http.util.TextUtils;
 
@@ -21,8 +22,13 @@ class MyUserInfoAvatarResponseListener implements Response.Listener<String> {
 	 */
 	public void handleAvatarUploadResponse(String response) {
 		if (response != null) {
-			UploadAvatarResult avatarResult = new Gson().fromJson(response,
-					UploadAvatarResult.class);
+			UploadAvatarResult avatarResult;
+			try {
+				avatarResult = new Gson().fromJson(response,
+						UploadAvatarResult.class);
+			} catch (JsonParseException e) {
+				avatarResult = null;
+			}
 			if (avatarResult != null) {
 
 				if (SessionExpiryHelper.handleStatusCode(activity,
