@@ -95,6 +95,8 @@ public class ScienceBatchAdapter extends BaseAdapter {
     // 偶数行设置白色背景
     if (i % 2 != 1) {
       convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
+    } else {
+      convertView.setBackground(null);
     }
     return convertView;
   }
