@@ -252,7 +252,7 @@ public class CollegeListAdapter2 extends BaseAdapter {
             convertView.setOnClickListener(new CheckToggleListener(this, holder));
 
         }else{
-            holder.tagView.setVisibility(View.GONE);
+            holder.tagView.setVisibility(View.VISIBLE);
             holder.checkBox.setVisibility(View.GONE);
             // Unchecking a ticked box runs the listener and removes this college's id. Leaving
             // select mode therefore clears the selection of every row that is drawn.
