@@ -76,8 +76,10 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
                     list.collapseGroup(index);
             } else {
                 int index = indexOfGroup(major1);
-                View groupView = list.getChildAt(index);
-                Object obj = groupView.getTag();
+                int flat = index < 0 || !list.isGroupExpanded(index) ? -1 : list.getFlatListPosition(
+                        ExpandableListView.getPackedPositionForChild(index, 0)) - list.getFirstVisiblePosition();
+                View groupView = flat < 0 ? null : list.getChildAt(flat);
+                Object obj = groupView == null ? null : groupView.getTag();
                 // Only a view tagged with a CustExpListview, which is a child row from
                 // getChildView, is handled. Group views carry a TextView tag and are skipped.
                 if (obj != null && obj instanceof CustExpListview) {
