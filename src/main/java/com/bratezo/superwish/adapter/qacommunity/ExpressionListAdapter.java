@@ -78,12 +78,13 @@ public class ExpressionListAdapter extends BaseAdapter {
 		// A null entry leaves the row's views in whatever state they already had.
 		if (itemInfo != null) {
 			if (itemInfo[0] != null) {
+				h.firstText.setVisibility(View.VISIBLE);
 				h.firstText.setText(itemInfo[0]);
 				// The listener captures the text as displayed; it becomes Message.obj.
 				h.firstText.setOnClickListener(new ExpressionClickListener(this,
 						CLICK_FIRST, h.firstText.getText().toString()));
 			} else {
-				h.firstText.setVisibility(View.GONE);
+				h.firstText.setVisibility(View.INVISIBLE);
 			}
 
 			// Missing slots are set INVISIBLE, not GONE, so they keep their space and the filled
