@@ -54,15 +54,15 @@ public class PostCommentListAdapter extends BaseDataAdapter<PostCommentData> {
 				data2.addMore(0, e);
 			} else {
 				if (data2.comments != null) {
-					// first comment without praise; if none, the last index
+					// first comment without praise; if none, the end of the list
 					int index = 0;
-					// E.g. praise counts [3, 1, 0, 2] give index 2; [3, 1] give index 1.
+					// E.g. praise counts [3, 1, 0, 2] give index 2; [3, 1] give index 2.
 					for (int i = 0; i < data2.comments.size(); i++) {
 						if (data2.comments.get(i).praise_count == 0) {
 							index = i;
 							break;
 						}
-						index = i;
+						index = i + 1;
 					}
 					data2.addMore(index, e);
 				} else {
