@@ -166,7 +166,7 @@ public abstract class BaseDao<T> {
 			List<String> keyList = new ArrayList<String>();
 			keyList.addAll(keySet);
 			for (int i = 0; i < keyList.size(); i++) {
-				if (arguments.isEmpty()) {
+				if (arguments.isEmpty() && i == 0) {
 					where.gt(keyList.get(i), min.get(keyList.get(i)));
 				} else {
 					where.and().gt(keyList.get(i), min.get(keyList.get(i)));
@@ -178,7 +178,11 @@ public abstract class BaseDao<T> {
 			List<String> keyList = new ArrayList<String>();
 			keyList.addAll(keySet);
 			for (int i = 0; i < keyList.size(); i++) {
-				where.and().lt(keyList.get(i), max.get(keyList.get(i)));
+				if (arguments.isEmpty() && min.isEmpty() && i == 0) {
+					where.lt(keyList.get(i), max.get(keyList.get(i)));
+				} else {
+					where.and().lt(keyList.get(i), max.get(keyList.get(i)));
+				}
 			}
 		}
 		return queryPrepared(contactBuilder.prepare());
