@@ -20,7 +20,7 @@ public class DownloadThread extends Thread {
      * Applies to both connecting and each single read.
      */
     private final int timeoutMillis = 20000;
-    private Boolean cancelled = false;
+    private volatile Boolean cancelled = false;
     private Boolean success = false;
     private long totalLength;
 
@@ -85,9 +85,9 @@ public class DownloadThread extends Thread {
                 System.out.println(loadedLength);
                 fos.write(b, 0, n);
             }
-            // A cancelled download also gets here, so success is true even though the file is
+            // A cancelled download also gets here, so success is false because the file may be
             // partial.
-            success = true;
+            success = !cancelled;
         } catch (Exception e) {
             success = false;
             e.printStackTrace();
