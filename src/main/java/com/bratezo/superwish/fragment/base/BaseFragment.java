@@ -156,6 +156,7 @@ public class BaseFragment extends Fragment {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 linearParams.gravity = Gravity.CENTER;
                 linearParams.topMargin = root.getContext().getResources().getDimensionPixelSize(R.dimen.view_shared_headbar_height);
+                root.addView(errorView, 0, linearParams);
             } else if (root instanceof RelativeLayout) {
                 // The default params fill the root but keep a top margin of the shared headbar
                 // height, so the headbar stays uncovered.
