@@ -807,6 +807,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                     bitmap.compress(Bitmap.CompressFormat.PNG, COMPRESS_QUALITY, out);
                     break;
             }
+            out.close();
             // The returned absolute path becomes the upload item's filePath and is deleted later
             // by deleteTempFiles.
             return imageFile.getAbsolutePath();
