@@ -213,7 +213,7 @@ public class QuestionListFragment extends
 
 	/**
 	 * Only a list flagged with setCanPublish reloads on a new post. The waiting view is cleared by
-	 * the next completed load for this key.
+	 * the next completed or failed load for this key.
 	 */
 	public void onEvent(PublishPostEvent event) {
 		if (!canPublish || null == event || null == event.post) {
@@ -277,6 +277,7 @@ public class QuestionListFragment extends
 			return;
 		}
 		// Errors for other keys are dropped above, before the base class sees them.
+		waitingView.setVisibility(View.GONE);
 		super.onEvent(event);
 	}
 
