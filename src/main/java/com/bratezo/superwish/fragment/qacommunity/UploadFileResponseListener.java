@@ -9,6 +9,7 @@ import com.bratezo.superwish.helper.SessionExpiryHelper;
 import com.bratezo.superwish.model.contact.UploadPictureFileResult;
 import com.bratezo.superwish.util.AppLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import de.greenrobot.event.EventBus;
 
@@ -34,11 +35,16 @@ class UploadFileResponseListener implements Response.Listener {
 
         if(response != null) {
             Gson gson = new Gson();
-            UploadPictureFileResult result = gson.fromJson(response, UploadPictureFileResult.class);
+            UploadPictureFileResult result = null;
+            try {
+                result = gson.fromJson(response, UploadPictureFileResult.class);
+            } catch (JsonParseException e) {
+                // body is not valid JSON; result stays null and the failed event is posted
+            }
 
             // For status 16 or 29 the fragment is told of the failure, and processing then
             // continues with the session check.
-            if (result.status == 16 || result.status == 29) {
+            if (result != null && (result.status == 16 || result.status == 29)) {
                 if (item != null) {
                     item.uploaded = false;
                 }
@@ -46,7 +52,7 @@ class UploadFileResponseListener implements Response.Listener {
             }
             // When the session helper handles the status, the method returns without posting a
             // failed event.
-            if(SessionExpiryHelper.handleStatusCode(context, result.status, result.error_info)) {
+            if(result != null && SessionExpiryHelper.handleStatusCode(context, result.status, result.error_info)) {
                 AppLog.logDebug("publish bulletion", "faile to upload file " + fileName);
                 if (item != null) {
                     item.uploaded = false;
