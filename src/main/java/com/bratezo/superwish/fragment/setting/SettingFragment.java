@@ -85,6 +85,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 		if (SignInUser.getInstance().isSignIn()) {
 			loginOrLogoutButton
 					.setText(getResources().getText(R.string.login_out_text));
+			loginOrLogoutButton.setVisibility(View.VISIBLE);
 		} else {
 			loginOrLogoutButton.setVisibility(View.GONE);
 		}
