@@ -446,7 +446,6 @@ public class MyIflatFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		View rootView = inflater.inflate(
 				R.layout.fragment_myiflat_myiflatfragment, null);
@@ -465,7 +464,7 @@ public class MyIflatFragment extends BaseFragment implements
 
 	@Override
 	public void onDestroyView() {
-		super.onDestroy();
+		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
 	}
 
