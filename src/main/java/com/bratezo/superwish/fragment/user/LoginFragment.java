@@ -35,6 +35,7 @@ import com.bratezo.superwish.network.RequestManager;
 import com.bratezo.superwish.util.AppLog;
 import com.bratezo.superwish.util.DialogHelper;
 import com.bratezo.superwish.util.NetworkUtil;
+import com.bratezo.superwish.util.StringUtils;
 import com.bratezo.superwish.util.ToastType;
 import com.bratezo.superwish.view.ActivityNavigator;
 import com.bratezo.superwish.view.widget.DialogResultListener;
@@ -296,7 +297,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         } else {
             LoginResponseListener listener = new LoginResponseListener(this);
             LoginNetworkErrorListener errorListener = new LoginNetworkErrorListener(this);
-            String url = String.format(ApiUrls.urlSignin, mobile, password, SuperwishApplication.getProcessName());
+            String url = String.format(ApiUrls.urlSignin, mobile, StringUtils.urlEncode(password), SuperwishApplication.getProcessName());
             GsonRequest<UserProfile> userProfileGsonRequest = new GsonRequest<>(0,
                     url, UserProfile.class, null, listener, errorListener);
             RequestManager.addToQueue(userProfileGsonRequest, this);

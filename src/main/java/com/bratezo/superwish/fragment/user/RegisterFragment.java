@@ -172,7 +172,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         RegisterProfileListener listener = new RegisterProfileListener(this);
         RegisterProfileErrorListener errorListener = new RegisterProfileErrorListener(this);
         String URL = String.format(ApiUrls.urlSignup, phone,
-                 SuperwishApplication.getProcessName(), password, verifyCode);
+                 SuperwishApplication.getProcessName(), StringUtils.urlEncode(password), verifyCode);
         RequestManager.addToQueue(new GsonRequest(0, URL,
                 UserProfile.class, null, listener, errorListener), this);
     }
