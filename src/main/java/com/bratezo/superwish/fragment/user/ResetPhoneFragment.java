@@ -136,7 +136,7 @@ public class ResetPhoneFragment extends BaseFragment {
             Response.Listener<ContractBase> responseListener = new ResetPhoneVerifyListener(this);
             Response.ErrorListener errorListener = new ResetPhoneVerifyErrorListener(this);
 
-            String url = String.format(ApiUrls.urlResetPassword, phoneNumber, code, password,
+            String url = String.format(ApiUrls.urlResetPassword, phoneNumber, code, StringUtils.urlEncode(password),
                     SuperwishApplication.getProcessName());
             GsonRequest resetPasswordReqest = new GsonRequest(Request.Method.GET, url, ContractBase.class, null,
                     responseListener, errorListener);
