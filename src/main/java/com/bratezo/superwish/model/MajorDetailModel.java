@@ -44,10 +44,10 @@ public class MajorDetailModel extends DetailBaseModel<MajorDetailData> {
     }
 
     /**
-     * Reads the entry keyed by this.majorID, the ID last passed to loadMajorID.
+     * Reads the entry keyed by the given majorID.
      */
     public MajorDetailData getMajor(int majorID) {
-        return getData(String.valueOf(this.majorID));
+        return getData(String.valueOf(majorID));
     }
 
     public void loadMajorID(int majorID) {
