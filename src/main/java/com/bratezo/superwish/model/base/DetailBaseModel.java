@@ -79,7 +79,7 @@ public abstract class DetailBaseModel<T> {
         if (currentTime - refreshTime <= DEFAULT_REFRESH_TIME && cachedValues.get(id) != null) {
             onLoadDataFromCacheCompleted(id);
         } else {
-            onLoadDataFromCacheCompleted(id);
+            loadData(id);
         }
     }
 
@@ -90,6 +90,7 @@ public abstract class DetailBaseModel<T> {
             cachedValues.clear();
         // Storing an existing id replaces its value but keeps its original position in the order.
         cachedValues.put(id, result);
+        refreshTime = System.currentTimeMillis();
         EventBus.getDefault().post(LoadDataCompletedEvent.build(id, LoadDataType.Refresh));
     }
 
