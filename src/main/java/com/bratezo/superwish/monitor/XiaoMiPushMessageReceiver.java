@@ -61,6 +61,10 @@ public class XiaoMiPushMessageReceiver extends PushMessageReceiver {
                     }
                 } catch (final JSONException e) {
                     e.printStackTrace();
+                } catch (final NumberFormatException e) {
+                    e.printStackTrace();
+                } catch (final ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
                 }
             } else {
                 // Null or empty content opens the home screen instead.
