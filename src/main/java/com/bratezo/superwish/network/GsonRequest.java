@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -26,7 +27,7 @@ public class GsonRequest<T> extends Request<T> {
     private final Response.Listener<T> listener;
 
     /**
-     * One map shared by every request. getHeaders mutates it and returns the same object each
+     * One map shared by every request. getHeaders returns a per-request copy of it each
      * time.
      */
     public static Map<String, String> defaultHeaders = AppUtils.getDeviceParams();
@@ -70,11 +71,11 @@ public class GsonRequest<T> extends Request<T> {
 
     @Override
     public Map<String, String> getHeaders() {
-        // The timestamp and BSSID are refreshed on each call, overwriting the previous values in
-        // the shared map.
-        defaultHeaders.put("tm", String.valueOf(System.currentTimeMillis()));
-        defaultHeaders.put("bssid", DeviceUtils.getWifiBssid(SuperwishApplication.getAppContext()));
-        return defaultHeaders;
+        // The timestamp and BSSID are refreshed on each call, in a copy of the shared map.
+        final Map<String, String> headers = new HashMap<>(defaultHeaders);
+        headers.put("tm", String.valueOf(System.currentTimeMillis()));
+        headers.put("bssid", DeviceUtils.getWifiBssid(SuperwishApplication.getAppContext()));
+        return headers;
     }
 
     @Override
