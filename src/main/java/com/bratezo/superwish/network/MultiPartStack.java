@@ -20,6 +20,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
@@ -132,7 +133,15 @@ public class MultiPartStack extends HurlStack {
         HttpConnectionParams.setSoTimeout(httpParams, timeoutMs);
         // A new client is created per call, so multipart uploads share no connections.
         DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
-        return httpClient.execute(httpRequest);
+        try {
+            HttpResponse response = httpClient.execute(httpRequest);
+            if (response.getEntity() != null) {
+                response.setEntity(new BufferedHttpEntity(response.getEntity()));
+            }
+            return response;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     /**
