@@ -283,7 +283,7 @@ public class AppUtils {
     public static boolean isTopActivityRoot(Context context) {
         ActivityManager m = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = m.getRunningTasks(1);
-        if (tasks != null) {
+        if (tasks != null && !tasks.isEmpty()) {
             ActivityManager.RunningTaskInfo runningTask = tasks.get(0);
             if (runningTask != null) {
                 return runningTask.numActivities <= 1;
