@@ -38,6 +38,10 @@ public class AudioPlayer {
         if (audioFile.exists()) {
             this.path = path;
             AudioManager audioManager = (AudioManager) SuperwishApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             player = new MediaPlayer();
             // Playback goes to the speaker on the ring stream.
             audioManager.setMode(AudioManager.MODE_NORMAL);
@@ -55,6 +59,9 @@ public class AudioPlayer {
                 endTime = startTime;
                 player.start();
             } catch (Exception e) {
+                player.release();
+                player = null;
+                playing = false;
                 if (callback != null) {
                     callback.onError(0);
                 }
@@ -71,6 +78,7 @@ public class AudioPlayer {
                 endTime = System.currentTimeMillis();
                 player.stop();
                 player.release();
+                player = null;
             } catch (IllegalStateException e) {
                 if (AppConfig.DEBUG) {
                     e.printStackTrace();
