@@ -64,12 +64,18 @@ public class AudioRecorder {
         this.recorder = new MediaRecorder();
         // MediaRecorder requires this order: source, then format, then encoder and output file,
         // then prepare, then start.
-        this.recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
-        this.recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        this.recorder.setOutputFile(path);
-        this.recorder.prepare();
-        this.recorder.start();
+        try {
+            this.recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
+            this.recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            this.recorder.setOutputFile(path);
+            this.recorder.prepare();
+            this.recorder.start();
+        } catch (Exception e) {
+            this.recorder.release();
+            this.recorder = null;
+            throw e;
+        }
         this.filePath = path;
         this.startTime = System.currentTimeMillis();
         this.stopTime = this.startTime;
@@ -89,11 +95,13 @@ public class AudioRecorder {
                 this.recorder.release();
 	            this.recorder = null;
 	            this.stopTime = System.currentTimeMillis();
+                SuperwishApplication.getMainHandler().removeCallbacks(this.amplitudePoller);
                 return stopTime - startTime;
             } catch (Exception e) {
                 if (AppLog.debugEnabled) {
                     e.printStackTrace();
                 }
+                recorder.release();
                 recorder = null;
             }
         }
