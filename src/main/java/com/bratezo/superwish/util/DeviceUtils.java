@@ -56,6 +56,9 @@ public final class DeviceUtils {
                 }
             } catch (Exception e) {
                 if (TextUtils.isEmpty(deviceId)) {
+                    deviceId = AppPrefs.getInstance(context).getDeviceId();
+                }
+                if (TextUtils.isEmpty(deviceId)) {
                     deviceId = "ID" + System.currentTimeMillis();
                     AppPrefs.getInstance(context).setDeviceId(deviceId);
                 }
@@ -152,7 +155,12 @@ public final class DeviceUtils {
                 if (f.exists() && f.isDirectory()) {
                     Process p2 = Runtime.getRuntime().exec("cat " + p + "/device/cid");
                     BufferedReader in = new BufferedReader(new InputStreamReader(p2.getInputStream()));
-                    cid = in.readLine();
+                    try {
+                        cid = in.readLine();
+                    } finally {
+                        in.close();
+                        p2.destroy();
+                    }
                     if (!TextUtils.isEmpty(cid)) {
                         return cid;
                     }
