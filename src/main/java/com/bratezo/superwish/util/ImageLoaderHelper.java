@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -13,6 +15,9 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.utils.StorageUtils;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
  * Eagerly created singleton that configures Universal Image Loader once and builds per-call
@@ -38,6 +43,13 @@ public class ImageLoaderHelper {
             // Threads run below normal priority so decoding yields to the UI. LIFO order loads the
             // most recently requested images first. Only one decoded size per URI is kept in
             // memory.
+            File cacheDir = StorageUtils.getOwnCacheDirectory(context, "/zhiyuan/image/cache/");
+            DiskCache diskCache;
+            try {
+                diskCache = new LruDiscCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024);
+            } catch (IOException e) {
+                diskCache = new UnlimitedDiscCache(cacheDir);
+            }
             ImageLoaderConfiguration config = new ImageLoaderConfiguration
                     .Builder(context)
                     .threadPriority(Thread.NORM_PRIORITY - 2)
@@ -45,7 +57,7 @@ public class ImageLoaderHelper {
                     .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                     .diskCacheSize(50 * 1024 * 1024) // 50 Mb
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
-                    .diskCache(new UnlimitedDiscCache(StorageUtils.getOwnCacheDirectory(context, "/zhiyuan/image/cache/"))).build();
+                    .diskCache(diskCache).build();
             // ImageLoader must be initialized before any displayImage call, so every display
             // method here depends on this having run.
             ImageLoader.getInstance().init(config);
@@ -60,7 +72,7 @@ public class ImageLoaderHelper {
     }
 
     public void displayImageWithRounding(ImageView imageView, String imageUrl, int resId, int radius, boolean cache, ImageLoadingListener listener) {
-        displayImageWithCache(imageView, imageUrl, resId, resId, radius, cache, listener);
+        displayImageWithOptions(imageView, imageUrl, resId, resId, resId, radius, cache, listener);
     }
 
     public void displayImage2(ImageView imageView, String imageUrl, int resId) {
