@@ -83,7 +83,7 @@ public class ImageUtils {
         int options = 100;
         // Integer division by 1024 means up to 205,823 bytes still counts as 200 KB and ends the
         // loop.
-        while (baos.toByteArray().length / 1024 > 200) { // 循环判断如果压缩后图片是否大于200kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 200 && options >= 0) { // 循环判断如果压缩后图片是否大于200kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;// 每次都减少10
@@ -137,7 +137,16 @@ public class ImageUtils {
             // For 90 and 270 degrees the rotation matrix swaps the output width and height; the
             // true flag filters while scaling.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
+            FileOutputStream out = new FileOutputStream(tempFile);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return tempFile;
         }
 
@@ -157,7 +166,7 @@ public class ImageUtils {
 
         BitmapFactory.Options options = decodeBounds(sourcePath);
 
-        if (options == null) {
+        if (options == null || options.outWidth <= 0 || options.outHeight <= 0) {
             imagePath = null;
         } else if (options.outHeight > reqHeight || options.outWidth > reqWidth) {
             // 当原图尺寸都小于需压缩出来的大小时就不用执行后面的句子了
