@@ -114,7 +114,7 @@ public class IflatSuggestView extends View {
             // Without attrs, both radii stay 0.
             outerRadius = styles.getDimensionPixelOffset(0, 50);
             innerRadius = styles.getDimensionPixelOffset(1, 30);
-            unselectedColor = styles.getColor(2, 0x808080);
+            unselectedColor = styles.getColor(2, 0xFF808080);
             styles.recycle();
         }
     }
