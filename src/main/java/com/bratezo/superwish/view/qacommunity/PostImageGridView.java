@@ -113,10 +113,18 @@ public class PostImageGridView extends FrameLayout {
 
 	@Override
 	protected void onDetachedFromWindow() {
-		// Listeners are dropped on detach so they are not held past the view's lifetime.
+		// Listeners are dropped on detach so they are not held past the view's lifetime; the item
+		// listener is set again on attach.
 		blankItemClickListener = null;
 		gridView.setOnItemClickListener(null);
 		super.onDetachedFromWindow();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		gridView.setOnItemClickListener(new PostImageGridItemClickListener(
+				this));
 	}
 
 	@Override
