@@ -42,6 +42,9 @@ class PublishReplyResponseListener implements Response.Listener {
 			reply.user_id = response.user_id;
             EventBus.getDefault().post(PostReplySendSuccessEvent.build(PostInputBoxView.class.getSimpleName(), reply));
             
+        } else if (response == null) {
+        	ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(),  R.string.api_common_failed_tip, ToastType.ERROR);
+
         } else if (response.isIllegal()) {
             
             ToastHelper.getInstance().showTypedTipRes(inputBox.getContext(),  R.string.coffeehouse_comment_illegal_title, ToastType.ERROR);
