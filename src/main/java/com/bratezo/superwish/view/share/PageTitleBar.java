@@ -46,6 +46,7 @@ public class PageTitleBar extends RelativeLayout {
 		// Reads the first styleable attribute as a dimension for the end margins, defaulting to 0.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.PageTitleBar);
 		titlePadding = typedArray.getDimension(0, 0);
+		typedArray.recycle();
 	}
 
 	void onTabClicked(View tabView) {
