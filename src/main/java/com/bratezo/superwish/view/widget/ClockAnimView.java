@@ -62,6 +62,9 @@ public class ClockAnimView extends FrameLayout {
      */
     public void startAnimation() {
         AppLog.logInfo(TAG, "startAnim");
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
 
         // The periods keep a 12:1 ratio, so the minute hand makes 12 turns for each turn of the
         // hour hand.
