@@ -405,10 +405,16 @@ public class CollegeLineChartView extends View {
 
         // find min & max line
         if(lines.size()>0) {
-            // Each call overwrites firstYear, lastYear and yearLabels, so when both lists are
-            // non-empty the erben list, processed second, sets the year axis.
-            firstYear = lines.get(0).year;
-            lastYear = lines.get(lines.size() - 1).year;
+            // When both lists are non-empty, the erben list, processed second, widens the year
+            // axis set by the yiben list so that it covers both.
+            int first = lines.get(0).year;
+            int last = lines.get(lines.size() - 1).year;
+            if (lines == erbenLines && yibenLines != null && yibenLines.size() > 0) {
+                first = Math.min(first, firstYear);
+                last = Math.max(last, lastYear);
+            }
+            firstYear = first;
+            lastYear = last;
         }
 
         for (CollegeLines.YearLine yearLine : lines) {
@@ -609,8 +615,8 @@ public class CollegeLineChartView extends View {
             int myNextPointX = yearToX(currentYear);
             int myNextPointY = scoreToY(expectedLine);
 
-            int lastPointX = yearToX(lastYear.year);
-            int lastPointY = scoreToY(lastYear.line);
+            int lastPointX = first ? yearToX(lastYear.year) : startPointX;
+            int lastPointY = first ? scoreToY(lastYear.line) : startPointY;
             pointPaint.setColor(accentColor);
             pointPaint.setColor(color);
             linePaint.setStrokeWidth(dataLineWidth);
@@ -626,21 +632,25 @@ public class CollegeLineChartView extends View {
         linePaint.setColor(color);
         linePaint.setStrokeWidth(dataLineWidth);
         // Circles are drawn after all segments so their white fill hides the line ends underneath.
+        int j = -1;
         for(int i=0;i<linePoints.size();i++) {
             Point point = linePoints.get(i);
+            do {
+                j++;
+            } while (j < lines.size() && lines.get(j).line <= 0);
             pointPaint.setColor(Color.WHITE);
             canvas.drawCircle(point.x, point.y, pointRadius, pointPaint);
 
             canvas.drawCircle(point.x,point.y,pointRadius,linePaint);
 
-            if(i<lines.size()) {
-                if(lines.get(i).line == 0) {
-                    myScoreText = String.valueOf(lines.get(i + 1).line);
+            if(j<lines.size()) {
+                if(lines.get(j).line == 0) {
+                    myScoreText = String.valueOf(lines.get(j + 1).line);
                 }
                 else {
-                    myScoreText = String.valueOf(lines.get(i).line);
+                    myScoreText = String.valueOf(lines.get(j).line);
                 }
-                if(shouldDrawLabel(lines.get(i).line,lines.get(i).year)) {
+                if(shouldDrawLabel(lines.get(j).line,lines.get(j).year)) {
                     drawLabel(canvas, point.x, point.y - pointRadius - labelMarginBottom, myScoreText, color, true);
                 }
                 else {
