@@ -207,9 +207,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 
         // The list listens to itself. Outside code should use setDelegateOnScrollListener, since
         // setOnScrollListener would replace this and stop load-more and image pausing.
-        if (headerEnabled || footerEnabled) {
-            setOnScrollListener(this);
-        }
+        setOnScrollListener(this);
         refreshState = CustomListView.STATE_DONE;
         // Pulling stays off until setOnRefreshListener is called.
         refreshEnabled = false;
