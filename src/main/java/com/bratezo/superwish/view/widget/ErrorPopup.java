@@ -99,6 +99,7 @@ public class ErrorPopup {
         }
         popup.showAsDropDown(anchor);
         // A delay of 0 or less keeps the popup until dismiss().
+        handler.removeCallbacks(dismissTask);
         if (delay > 0) {
             handler.postDelayed(dismissTask, delay);
         }
