@@ -146,7 +146,15 @@ public class HeadBar extends RelativeLayout {
     return title;
   }
 
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
+  }
+
   @Override protected void onDetachedFromWindow() {
+    EventBus.getDefault().unregister(this);
     leftButton.setOnClickListener(null);
     rightButton.setOnClickListener(null);
     leftLabelView.setOnClickListener(null);
