@@ -61,6 +61,9 @@ public class HeaderRootView extends LinearLayout {
    * Consumes every touch so the rest of an intercepted gesture keeps arriving here.
    */
   @Override public boolean onTouchEvent(MotionEvent event) {
+    if (listener != null) {
+      listener.onTouchEvent(event);
+    }
     return true;
   }
 
