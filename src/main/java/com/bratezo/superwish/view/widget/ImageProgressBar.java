@@ -25,6 +25,9 @@ public class ImageProgressBar extends ImageView{
   }
 
   private void startRotation() {
+        if (rotationAnimator != null) {
+          rotationAnimator.cancel();
+        }
         // Animates the rotation property from 0 to 360 every 1.5 s, restarting forever. The linear
         // interpolator keeps the spin speed even.
         rotationAnimator =
@@ -47,7 +50,7 @@ public class ImageProgressBar extends ImageView{
   @Override public void setVisibility(int visibility) {
     super.setVisibility(visibility);
     if (visibility == VISIBLE) {
-      // Each VISIBLE call builds a new animator, and only the latest one is kept for cancel.
+      // Each VISIBLE call cancels the previous animator and builds a new one.
       startRotation();
     } else if (rotationAnimator != null) {
       rotationAnimator.cancel();
