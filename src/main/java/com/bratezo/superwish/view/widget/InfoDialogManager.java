@@ -3,6 +3,8 @@ package com.bratezo.superwish.view.widget;
 import android.app.Dialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 import com.bratezo.superwish.R;
 
 /**
@@ -10,11 +12,12 @@ import com.bratezo.superwish.R;
  */
 public class InfoDialogManager {
     private static InfoDialogManager instance;
-    private Context context;
+    // Held weakly so a destroyed activity can be collected.
+    private WeakReference<Context> contextRef;
     private InfoDialog dialog;
 
     private InfoDialogManager(Context context) {
-        this.context = context;
+        this.contextRef = new WeakReference<>(context);
     }
 
     public static InfoDialogManager getInstance(Context context) {
@@ -22,7 +25,7 @@ public class InfoDialogManager {
             instance = new InfoDialogManager(context);
         }
         // The latest context replaces the old one on every call, so new dialogs use it.
-        instance.context = context;
+        instance.contextRef = new WeakReference<>(context);
         return instance;
     }
 
@@ -44,7 +47,7 @@ public class InfoDialogManager {
                 }
                 dialog = null;
             }
-            dialog = new InfoDialog(this, context, R.style.Dialog);
+            dialog = new InfoDialog(this, contextRef.get(), R.style.Dialog);
             dialog.setLoading(isLoading, text);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
@@ -56,13 +59,14 @@ public class InfoDialogManager {
     }
 
     /**
-     * After a normal dismiss the reference is kept. It is dropped only if dismissing throws.
+     * The reference is dropped after dismissing, and also if dismissing throws.
      */
     public void dismissDialog() {
         try {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            dialog = null;
         } catch (Exception e) {
             dialog = null;
         }
