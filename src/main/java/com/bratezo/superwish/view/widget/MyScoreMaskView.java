@@ -62,7 +62,8 @@ public class MyScoreMaskView extends View {
 		super.onDraw(canvas);
 		//计算初始点,即外接圆的中点
         if(center == null)
-        	center = new Point(getMeasuredWidth() / 2, getMeasuredHeight()/ 2);
+        	center = new Point();
+        center.set(getMeasuredWidth() / 2, getMeasuredHeight()/ 2);
         
         paint.setColor(color);
         
