@@ -69,7 +69,7 @@ public class MyTitleTabPageIndicator extends HorizontalScrollView implements Pag
     		CharSequence title = adapter.getPageTitle(i);
     		addTab(i, title);
     	}
-        if (currentPosition > count) {
+        if (currentPosition >= count) {
             currentPosition = count - 1;
         }
         setCurrentItem(currentPosition);
