@@ -288,31 +288,32 @@ public class ProgressWheelNoBg extends View {
         if(fillRadius > 360) {
             fillRadius = 0;
         }
+        progress = fillRadius;
         postInvalidateDelayed(delayMillis);
     }
 
     /**
-     * progress grows by progressStep per frame. Frames are only rescheduled while progress is
-     * still below fillRadius. With fillRadius 90 and a step of 12, rescheduling stops when
-     * progress reaches 96.
+     * progress grows by progressStep per frame and is capped at fillRadius. One more frame is
+     * scheduled after progress reaches fillRadius, so the full sweep is drawn. With fillRadius 90
+     * and a step of 12, the last frame draws 90.
      */
     private void advanceProgress() {
         progress += progressStep;
         if(progress>=fillRadius) {
+            progress = fillRadius;
             animateProgress = false;
-        } else {
-            postInvalidateDelayed(delayMillis);
         }
+        postInvalidateDelayed(delayMillis);
     }
 
     /**
      * The value is stored unchanged as fillRadius, the target sweep in degrees. progress restarts
-     * at 0 and any spinning stops.
+     * at 0 when animating, otherwise it is set to the target, and any spinning stops.
      */
     public void setAngle(int percent, boolean animate) {
         this.isSpinning = false;
         this.animateProgress = animate;
-        progress = 0;
+        progress = animate ? 0 : percent;
 
         fillRadius = percent;
         this.postInvalidate();
@@ -328,6 +329,7 @@ public class ProgressWheelNoBg extends View {
      */
     public void reset() {
         fillRadius = 0;
+        progress = 0;
         setText("0%");
         invalidate();
     }
@@ -335,6 +337,7 @@ public class ProgressWheelNoBg extends View {
     public void removeBar() {
         this.isSpinning = false;
         fillRadius = 0;
+        progress = 0;
         this.postInvalidate();
     }
 
