@@ -63,6 +63,7 @@ public class SearchView extends LinearLayout {
 		bottomMargin = a.getDimension(2, 10);
 		
 		itemBackground = a.getDrawable(5);
+		a.recycle();
 	}
 
 
