@@ -17,9 +17,9 @@ class AlbumImageCallback implements ImageLoadCallback
 	{
 		if (imageView != null && bitmap != null) {
 			String path = (String) args[0];
-			// Draws only if the view still shows this path. The scale type stays as getView set
-			// it.
+			// Draws only if the view still shows this path, cropped like cached covers.
 			if (path != null && path.equals((String) imageView.getTag())) {
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView.setImageBitmap(bitmap);
 			}
 		}
