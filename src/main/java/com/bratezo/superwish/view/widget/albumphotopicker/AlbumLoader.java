@@ -81,6 +81,7 @@ public class AlbumLoader {
 				null, null);
 		
 		readThumbnail(thumbnailsCursor);
+		thumbnailsCursor.close();
 	}
 	
 	/**
@@ -98,8 +99,10 @@ public class AlbumLoader {
 				MediaStore.Images.Media._ID + "=" + imageId, 
 				null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
-			imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			if (cursor.moveToFirst()) {
+				imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			}
+			cursor.close();
 			
 		}
 		return imagePath;
@@ -117,7 +120,7 @@ public class AlbumLoader {
 			Album album = entry.getValue();
 			// A bucket named "camera", in any letter case, goes to index 0. Other albums follow
 			// HashMap order, which is not stable between loads.
-			if (album.name.equalsIgnoreCase("camera")) {
+			if ("camera".equalsIgnoreCase(album.name)) {
 				albumList.add(0, album); // camera at top
 			}
 			else {
@@ -214,6 +217,7 @@ public class AlbumLoader {
 				album.photos.add(photo);
 			} while (imagesCursor.moveToNext());
 		}
+		imagesCursor.close();
 		
 		// This is set even for an empty cursor, so an empty library is not queried again unless
 		// forced.
