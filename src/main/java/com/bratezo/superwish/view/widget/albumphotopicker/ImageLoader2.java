@@ -183,17 +183,28 @@ public class ImageLoader2 {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(bis, null, options);
 		bis.close();
+		final RequestInfo info = getLoadingInfo(path);
+		final int width;
+		final int height;
+		synchronized (this) {
+			width = info != null ? info.width : requestWidth;
+			height = info != null ? info.height : requestHeight;
+		}
 		// If the bounds pass cannot read the image, outWidth is -1 and the loop ends at scale 0.
-		while ((options.outWidth >> scale) > requestWidth
-				|| (options.outHeight >> scale) > requestHeight) {
+		while ((options.outWidth >> scale) > width
+				|| (options.outHeight >> scale) > height) {
 			scale++;
 		}
 		
 		bis = new BufferedInputStream(new FileInputStream(new File(path)));
 		options.inSampleSize = (int) Math.pow(2.0, scale);
 		options.inJustDecodeBounds = false;
-		Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
-		return bitmap;
+		try {
+			Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
+			return bitmap;
+		} finally {
+			bis.close();
+		}
 	}
 	
 	
@@ -210,6 +221,7 @@ public class ImageLoader2 {
 		if (executor != null) {
 			executor.shutdownNow();
 			executor = null;
+			loadingTasks.clear();
 		}
 	}
 	
