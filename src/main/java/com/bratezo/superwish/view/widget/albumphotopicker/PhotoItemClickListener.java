@@ -65,6 +65,9 @@ class PhotoItemClickListener implements View.OnClickListener
 			}
 			photo.selected = !photo.selected;
 			adapter.selectedCount--;
+			if (adapter.listener != null) {
+				adapter.listener.onSelectCountChanged(adapter.selectedCount);
+			}
 			adapter.selectedPaths.remove(path);
 			adapter.selectedPositions.remove(position);
 			holder.selectedIcon.setImageResource(adapter.unselectedIcon);
