@@ -184,18 +184,6 @@ public class PieButtonLayout extends FrameLayout {
 		for (int i = 0; i < items.size(); ++i) {
 			PieItem item = items.get(i);
 			View slice = item.getView();
-			if (slice != null) {
-				slice.measure(slice.getLayoutParams().width,
-						slice.getLayoutParams().height);
-				int w = slice.getMeasuredWidth();
-				int h = slice.getMeasuredHeight();
-				// Views sit on the middle radius of the ring, halfway through the slice.
-				int r = inR + (outR - inR) / 2;
-				double angle = toRadians(nextAngle + (itemSweep + 1) / 2);
-				int y = (int) (r * Math.sin(angle)) + center.y - h / 2;
-				int x = (int) (r * Math.cos(angle)) + center.x - w / 2;
-				slice.layout(x, y, x + w, y + h);
-			}
 			Path itemPath;
 			Path activePath;
 			// A zero or negative total falls back to equal slices.
@@ -229,6 +217,18 @@ public class PieButtonLayout extends FrameLayout {
 			}
 			item.setGeometry(nextAngle, itemSweep, inR, outR, itemPath,
 					inR + pressedRingWidth, activePath);
+			if (slice != null) {
+				slice.measure(slice.getLayoutParams().width,
+						slice.getLayoutParams().height);
+				int w = slice.getMeasuredWidth();
+				int h = slice.getMeasuredHeight();
+				// Views sit on the middle radius of the ring, halfway through the slice.
+				int r = inR + (outR - inR) / 2;
+				double angle = toRadians(nextAngle + (itemSweep + 1) / 2);
+				int y = (int) (r * Math.sin(angle)) + center.y - h / 2;
+				int x = (int) (r * Math.cos(angle)) + center.x - w / 2;
+				slice.layout(x, y, x + w, y + h);
+			}
 			nextAngle += itemSweep + 1;
 		}
 	}
@@ -413,7 +413,7 @@ public class PieButtonLayout extends FrameLayout {
 		}
 
 		// map the angle to be in the range of the item.
-		while (theta + 360 <= item.getStartAngle()) {
+		while (theta < item.getStartAngle()) {
 			theta += 360;
 		}
 
@@ -471,21 +471,11 @@ public class PieButtonLayout extends FrameLayout {
 			layoutItems();
 			layoutDone = true;
 		}
-		if (animState == PieAnimState.ANIMATION_ING) {
-			// The radii are widened by one pixel on each side so the mask reaches past the slice
-			// edges.
-			Path circlePath = makePath(animStart, startAngle
-					+ PieButtonLayout.DEGREES_IN_CIRCLE, innerRadius - 1,
-					innerRadius + ringWidth + 1, center);
-
-			normalPaint.setColor(maskColor);
-			canvas.drawPath(circlePath, normalPaint);
-
-		}
 		// Leader lines start at 0.9 times the outer radius and bend at 1.27 times it. With radius
 		// 200 and width 100, that is 270 and 381.
 		float labelRadius = (innerRadius + ringWidth) * 0.9f;
 		float textRadius = (innerRadius + ringWidth) * 1.27f;
+		List<RectF> labels = new ArrayList<RectF>();
 		for (PieItem item : items) {
 			// Bail early on invisible items
 
@@ -506,9 +496,19 @@ public class PieButtonLayout extends FrameLayout {
 			canvas.restoreToCount(count);
 			drawItemView(canvas, item);
 
-			List<RectF> labels = new ArrayList<RectF>();
 			drawLabel(canvas, item, center.x, center.y, labelRadius,
-					textRadius, getLeft(), getRight(), labels);
+					textRadius, 0, getWidth(), labels);
+		}
+		if (animState == PieAnimState.ANIMATION_ING) {
+			// The radii are widened by one pixel on each side so the mask reaches past the slice
+			// edges.
+			Path circlePath = makePath(animStart, startAngle
+					+ PieButtonLayout.DEGREES_IN_CIRCLE, innerRadius - 1,
+					innerRadius + ringWidth + 1, center);
+
+			normalPaint.setColor(maskColor);
+			canvas.drawPath(circlePath, normalPaint);
+
 		}
 	}
 
@@ -565,7 +565,11 @@ public class PieButtonLayout extends FrameLayout {
 				}
 			}
 		} else if (MotionEvent.ACTION_CANCEL == action) {
-			// 取消时不做处理
+			// 取消时清除按下状态
+			if (pressedItem != null) {
+				pressedItem.setPressed(false);
+				invalidate();
+			}
 		} else if (MotionEvent.ACTION_MOVE == action) {
 			if (x != downX || y != downY) {
 				moved = true;
