@@ -215,7 +215,7 @@ public abstract class AbstractWheel extends View {
             case MotionEvent.ACTION_MOVE:
                 float position = getMotionEventPosition(event);
                 scrollBy((int) (position - lastTouchPosition));
-                lastTouchPosition = position;
+                lastTouchPosition += (int) (position - lastTouchPosition);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
