@@ -80,7 +80,7 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
             params.leftMargin = i == 0 ? iconMarginLeft : iconMargin;
             iconsLayout.addView(view, params);
         }
-        if (selectedIndex > count) {
+        if (selectedIndex >= count && count > 0) {
             selectedIndex = count - 1;
         }
         setCurrentItem(selectedIndex);
