@@ -1,6 +1,7 @@
 package com.bratezo.superwish.college;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -170,6 +171,9 @@ public class CollegesTest extends AppTestCase {
         Activity focus = myFocusColleges();
         ListView followed = focus.findViewById(R.id.mycollege_listview);
         await(() -> names(followed).equals(Arrays.asList("京华大学")));
+        tap(row(followed, "京华大学"), "取消");
+        await(() -> names(followed).isEmpty());
+        assertFalse(followedOnServer().contains("京华大学"));
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.bratezo.superwish.R;
+import com.bratezo.superwish.activity.main.SplashActivity;
 import com.bratezo.superwish.config.SettingPrefs;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.util.file.FileUtils;
 import com.bratezo.superwish.view.widget.spinnerwheel.AbstractWheel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -33,6 +35,7 @@ public class StartAndSetupTest extends CoreTestCase {
         SettingPrefs.getInstance(RuntimeEnvironment.getApplication()).setShowWelcome(false);
         Activity splash = open(SPLASH);
         assertEquals("V1.0.0", text(splash, R.id.iflat_version));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.channel_logo).getVisibility());
         assertTrue(Arrays.asList(splash.getResources().getStringArray(R.array.gaokao_slogan))
                 .contains(text(splash, R.id.gaokao_slogan)));
         LocalDate today = LocalDate.now();
@@ -54,6 +57,12 @@ public class StartAndSetupTest extends CoreTestCase {
         assertEquals(null, nextStarted());
         idle(200);
         assertTrue(again.isFinishing());
+        assertEquals(MAIN, nextStarted().getComponent().getClassName());
+
+        // Leaving the splash before its time is up starts nothing.
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        idle(3100);
+        assertEquals(null, nextStarted());
     }
 
     @Test

@@ -10,13 +10,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.config.UserPrefs;
+import com.bratezo.superwish.bean.SignInEvent;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.testutil.AppTestCase;
 import com.bratezo.superwish.view.widget.spinnerwheel.WheelVerticalView;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -105,13 +109,13 @@ public class AccountTest extends AppTestCase {
         click(register, R.id.register_send_verify_code);
         await(() -> server.users.smsCode("13800000077") != null);
         type(register, R.id.register_verify_code_input, server.users.smsCode("13800000077"));
-        type(register, R.id.register_setting_password_input, "pass77");
+        type(register, R.id.register_setting_password_input, "pass&77");
         assertTrue(register.findViewById(R.id.register_button).isEnabled());
         click(register, R.id.register_button);
         await(() -> register.isFinishing());
         assertTrue(login.isFinishing());
         assertTrue(SignInUser.getInstance().isSignIn());
-        assertTrue(server.users.checkPassword("13800000077", "pass77"));
+        assertTrue(server.users.checkPassword("13800000077", "pass&77"));
         assertEquals("高考生", text(main, R.id.myiflatfragment_user_nikename));
     }
 
@@ -146,11 +150,15 @@ public class AccountTest extends AppTestCase {
         click(reset, R.id.reset_send_verify_code);
         await(() -> server.users.smsCode("13800000002") != null);
         type(reset, R.id.reset_verify_code_input, server.users.smsCode("13800000002"));
-        type(reset, R.id.reset_password_input, "newpass2");
+        type(reset, R.id.reset_password_input, "new+pass&2");
         click(reset, R.id.reset_button);
         await(() -> reset.isFinishing());
-        assertTrue(server.users.checkPassword("13800000002", "newpass2"));
+        assertTrue(server.users.checkPassword("13800000002", "new+pass&2"));
         assertFalse(server.users.checkPassword("13800000002", "abc123"));
+        type(login, R.id.login_username, "13800000002");
+        type(login, R.id.login_password, "new+pass&2");
+        click(login, R.id.login_button);
+        await(() -> SignInUser.getInstance().isSignIn());
     }
 
     @Test
@@ -254,12 +262,16 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void logOut() throws Exception {
-        signIn("13800000001");
-        String sid = SignInUser.getInstance().getSessionId();
         Activity main = mine();
-        assertEquals("张小明", text(main, R.id.myiflatfragment_user_nikename));
         click(main, R.id.myiflat_setting_parent);
         Activity settings = follow();
+        assertEquals(View.GONE, settings.findViewById(R.id.settingfragment_login_or_logout).getVisibility());
+        // Signed in while the settings screen is open, as the login screen does it.
+        signIn("13800000001");
+        EventBus.getDefault().post(new SignInEvent());
+        String sid = SignInUser.getInstance().getSessionId();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.settingfragment_login_or_logout).getVisibility());
+        assertEquals("张小明", text(main, R.id.myiflatfragment_user_nikename));
         click(settings, R.id.settingfragment_login_or_logout);
         assertTrue(settings.isFinishing());
         assertFalse(SignInUser.getInstance().isSignIn());
