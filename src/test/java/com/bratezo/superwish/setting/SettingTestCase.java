@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** What the tests of issue 12 (settings, sharing, web pages, photos) share. */
+/** What the tests of settings, sharing, web pages and photos share. */
 public abstract class SettingTestCase extends AppTestCase {
 
     /** The app's main screen on its Mine tab. */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** The account jobs (issue 11), each from where a user starts it. */
+/** The account jobs, each from where a user starts it. */
 public class AccountTest extends AppTestCase {
 
     @Test
