@@ -26,7 +26,7 @@ public class SuperwishApplication extends Application {
 
 	private static Context appContext;
 	private static Handler mainHandler;
-	private static String processName;
+	private static String clientDeviceId;
 	private static AnalyticsEvents appInitializer;
     
     //-- Mi推送AppId和AppKey
@@ -46,11 +46,11 @@ public class SuperwishApplication extends Application {
 	/**
 	 * Computed on first use and cached. A null or empty result is computed again on the next call.
 	 */
-	public static String getProcessName() {
-		if (TextUtils.isEmpty(processName)) {
-			processName = AppUtils.getUserAgent(SuperwishApplication.getAppContext());
+	public static String getClientDeviceId() {
+		if (TextUtils.isEmpty(clientDeviceId)) {
+			clientDeviceId = AppUtils.getClientDeviceId(SuperwishApplication.getAppContext());
 		}
-		return processName;
+		return clientDeviceId;
 	}
 
 	public static AnalyticsEvents getAppInitializer() {

@@ -15,7 +15,7 @@ public class PushIdUploadHelper {
 	public static void uploadPushId(Context context, String pushId) {
 		String url = String.format(
 				ApiUrls.urlPushId,
-				AppUtils.getUserAgent(SuperwishApplication.getAppContext()),
+				AppUtils.getClientDeviceId(SuperwishApplication.getAppContext()),
 				pushId);
 		AppLog.logDebug("PushIDUploadHelper", "url==" + url);
 		Request<ContractBase> request = new GsonRequest<ContractBase>(

@@ -61,7 +61,7 @@ public class AppUtils {
         return getMetaDataString(context, "TD_CHANNEL_ID");
     }
 
-    public static String getUserAgent(Context context) {
+    public static String getClientDeviceId(Context context) {
         return "android" + DeviceUtils.getDeviceId(context);
     }
 

@@ -110,7 +110,7 @@ public class SessionUpdatePushTest extends CoreTestCase {
     @Test
     public void pushRegistersTheDeviceAndAMessageOpensItsTarget() {
         Activity main = open(MAIN);
-        await(() -> MiPushClient.getRegId(main).equals(server.users.pushId(AppUtils.getUserAgent(main))));
+        await(() -> MiPushClient.getRegId(main).equals(server.users.pushId(AppUtils.getClientDeviceId(main))));
 
         Object[][] messages = {{"zhiyuan://college/12", "activity.college.CollegeDetailActivity", "key_cid", 12},
                 {"zhiyuan://major/1203", "activity.major.MajorDetailActivity", "major_cid", 1203},

@@ -67,8 +67,8 @@ class LoginDataListener implements UMDataListener {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("account_src", loginFragment.accountSource);
             params.put("guid", loginFragment.sessionId);
-            // The device id (getProcessName) fills the did placeholder of urlThirdPartyLogin.
-            String realUrl = String.format(ApiUrls.urlThirdPartyLogin, SuperwishApplication.getProcessName());
+            // The device id (getClientDeviceId) fills the did placeholder of urlThirdPartyLogin.
+            String realUrl = String.format(ApiUrls.urlThirdPartyLogin, SuperwishApplication.getClientDeviceId());
             GsonRequest<UserProfile> loginRequest = new GsonRequest<UserProfile>(Request.Method.POST, realUrl,
                     UserProfile.class, params, listener, errorListener);
             // The request is queued with this listener passed alongside it.

@@ -297,7 +297,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         } else {
             LoginResponseListener listener = new LoginResponseListener(this);
             LoginNetworkErrorListener errorListener = new LoginNetworkErrorListener(this);
-            String url = String.format(ApiUrls.urlSignin, mobile, StringUtils.urlEncode(password), SuperwishApplication.getProcessName());
+            String url = String.format(ApiUrls.urlSignin, mobile, StringUtils.urlEncode(password), SuperwishApplication.getClientDeviceId());
             GsonRequest<UserProfile> userProfileGsonRequest = new GsonRequest<>(0,
                     url, UserProfile.class, null, listener, errorListener);
             RequestManager.addToQueue(userProfileGsonRequest, this);

@@ -79,7 +79,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             RegisterVerifyResponseListener listener = new RegisterVerifyResponseListener(this);
             RegisterErrorListener errListener = new RegisterErrorListener(this);
 
-            String URL = String.format(ApiUrls.urlSmsCode, phone, SuperwishApplication.getProcessName());
+            String URL = String.format(ApiUrls.urlSmsCode, phone, SuperwishApplication.getClientDeviceId());
             RequestManager.addToQueue(new GsonRequest(0, URL,
                     ContractBase.class, null, listener, errListener), this);
         }
@@ -172,7 +172,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         RegisterProfileListener listener = new RegisterProfileListener(this);
         RegisterProfileErrorListener errorListener = new RegisterProfileErrorListener(this);
         String URL = String.format(ApiUrls.urlSignup, phone,
-                 SuperwishApplication.getProcessName(), StringUtils.urlEncode(password), verifyCode);
+                 SuperwishApplication.getClientDeviceId(), StringUtils.urlEncode(password), verifyCode);
         RequestManager.addToQueue(new GsonRequest(0, URL,
                 UserProfile.class, null, listener, errorListener), this);
     }

@@ -78,7 +78,7 @@ public class RegisterVerifyFragment extends BaseFragment implements View.OnClick
 
         HashMap<String, String> params = new HashMap<>();
         params.put("password", AppUtils.hashString(password));
-        String loginUrl = String.format(ApiUrls.urlRegisterVerify, phone, SuperwishApplication.getProcessName());
+        String loginUrl = String.format(ApiUrls.urlRegisterVerify, phone, SuperwishApplication.getClientDeviceId());
         RequestManager.addToQueue(new GsonRequest(1, loginUrl,
                 UserProfile.class, params, loginListener, loginErrorListener), this);
     }
@@ -149,7 +149,7 @@ public class RegisterVerifyFragment extends BaseFragment implements View.OnClick
         }
         RegisterVerifySendCodeListener verifySendCodeListener = new RegisterVerifySendCodeListener(this);
         RegisterVerifySendCodeErrorListener sendCodeErrorListener = new RegisterVerifySendCodeErrorListener(this);
-        String URL = String.format(ApiUrls.urlSmsCode, GlobalData.getInstance().getRegisterPhoneNumber(), SuperwishApplication.getProcessName());
+        String URL = String.format(ApiUrls.urlSmsCode, GlobalData.getInstance().getRegisterPhoneNumber(), SuperwishApplication.getClientDeviceId());
         RequestManager.addToQueue(new GsonRequest(0, URL,
                 ContractBase.class, null, verifySendCodeListener, sendCodeErrorListener), this);
     }

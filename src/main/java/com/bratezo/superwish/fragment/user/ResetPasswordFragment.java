@@ -62,7 +62,7 @@ public class ResetPasswordFragment extends BaseFragment {
 
             Map<String, String> params = new HashMap<String, String>();
             params.put("password", AppUtils.hashString(password));
-            String url = String.format(ApiUrls.urlResetPasswordPassword, SuperwishApplication.getProcessName());
+            String url = String.format(ApiUrls.urlResetPasswordPassword, SuperwishApplication.getClientDeviceId());
             GsonRequest resetPasswordReqest = new GsonRequest(Request.Method.POST, url, ContractBase.class, params,
                     responseListener, errorListener);
             RequestManager.addToQueue(resetPasswordReqest, this);

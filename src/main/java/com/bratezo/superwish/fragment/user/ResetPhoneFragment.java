@@ -103,7 +103,7 @@ public class ResetPhoneFragment extends BaseFragment {
                 loadingDialog = DialogHelper.showLoadingDialog(activity, false);
                 Response.Listener<ContractBase> responseListener = new ResetPhoneSendCodeListener(this);
                 Response.ErrorListener errorListener = new ResetPhoneSendCodeErrorListener(this);
-                String url = String.format(ApiUrls.urlSmsCode, phoneNumber, SuperwishApplication.getProcessName());
+                String url = String.format(ApiUrls.urlSmsCode, phoneNumber, SuperwishApplication.getClientDeviceId());
                 GsonRequest resetPasswordReqest = new GsonRequest(Request.Method.GET, url, ContractBase.class, null,
                         responseListener, errorListener);
 
@@ -137,7 +137,7 @@ public class ResetPhoneFragment extends BaseFragment {
             Response.ErrorListener errorListener = new ResetPhoneVerifyErrorListener(this);
 
             String url = String.format(ApiUrls.urlResetPassword, phoneNumber, code, StringUtils.urlEncode(password),
-                    SuperwishApplication.getProcessName());
+                    SuperwishApplication.getClientDeviceId());
             GsonRequest resetPasswordReqest = new GsonRequest(Request.Method.GET, url, ContractBase.class, null,
                     responseListener, errorListener);
 

@@ -82,7 +82,7 @@ public class ResetVerifyFragment extends BaseFragment implements View.OnClickLis
             code = codeInput.getEditableText().toString();
             Response.Listener<ContractBase> responseListener = new ResetVerifyListener(this);
             Response.ErrorListener errorListener = new ResetVerifyErrorListener(this);
-            String url = String.format(ApiUrls.urlResetPasswordVerify, code, SuperwishApplication.getProcessName());
+            String url = String.format(ApiUrls.urlResetPasswordVerify, code, SuperwishApplication.getClientDeviceId());
             GsonRequest resetPasswordReqest = new GsonRequest(Request.Method.GET, url, ContractBase.class, null,
                     responseListener, errorListener);
             RequestManager.addToQueue(resetPasswordReqest, this);
@@ -120,7 +120,7 @@ public class ResetVerifyFragment extends BaseFragment implements View.OnClickLis
         Response.ErrorListener errorListener = new ResetVerifySendCodeErrorListener(this);
         // add phone number to url
         String url = String.format(ApiUrls.urlResetPasswordTelnum, GlobalData.getInstance().getRegisterPhoneNumber(),
-                SuperwishApplication.getProcessName());
+                SuperwishApplication.getClientDeviceId());
         GsonRequest resetPasswordReqest = new GsonRequest(Request.Method.GET, url, ContractBase.class, null,
                 responseListener, errorListener);
         RequestManager.addToQueue(resetPasswordReqest, this);
