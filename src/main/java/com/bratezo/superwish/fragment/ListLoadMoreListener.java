@@ -5,8 +5,8 @@ import com.bratezo.superwish.view.widget.ListStateCallback;
 class ListLoadMoreListener implements ListStateCallback {
     final RefreshLoadMoreListFragment owner;
 
-    ListLoadMoreListener(RefreshLoadMoreListFragment ownerx) {
-        owner = ownerx;
+    ListLoadMoreListener(RefreshLoadMoreListFragment owner) {
+        this.owner = owner;
     }
 
     @Override

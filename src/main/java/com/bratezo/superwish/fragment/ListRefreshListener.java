@@ -9,8 +9,8 @@ import com.bratezo.superwish.view.widget.ListBindCallback;
 class ListRefreshListener implements ListBindCallback {
     final RefreshLoadMoreListFragment owner;
 
-    ListRefreshListener(RefreshLoadMoreListFragment ownerx) {
-        owner = ownerx;
+    ListRefreshListener(RefreshLoadMoreListFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.bratezo.superwish.view.widget.NavigationItemView;
 class NavigationClickListener implements View.OnClickListener {
     final NavigationFragment owner;
 
-    NavigationClickListener(NavigationFragment ownerx) {
-        owner = ownerx;
+    NavigationClickListener(NavigationFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -21,10 +21,10 @@ public class MajorListMode extends DetailBaseModel<MajorListData> {
     }
 
     /**
-     * mFromUrl is a query string appended to urlMajorList as is, with no encoding here.
+     * query is a query string appended to urlMajorList as is, with no encoding here.
      */
-    protected String getAPIUrl(String mFromUrl) {
-        return ApiUrls.urlMajorList + mFromUrl;
+    protected String getAPIUrl(String query) {
+        return ApiUrls.urlMajorList + query;
     }
 
     /**

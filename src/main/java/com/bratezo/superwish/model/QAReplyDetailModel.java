@@ -148,12 +148,12 @@ public class QAReplyDetailModel extends RefreshLoadMoreModel<PostReplyData> {
     }
 
     /**
-     * nNodeId seeds lastReplyId, which both the message-detail URL and the next load-more URL use.
+     * The given lastReplyId seeds the field, which both the message-detail URL and the next load-more URL use.
      */
-    public void setData(int postId, int commentId, int nNodeId, boolean skipFromMyPostMessage) {
+    public void setData(int postId, int commentId, int lastReplyId, boolean skipFromMyPostMessage) {
         this.postId = postId;
         this.commentId = commentId;
-        this.lastReplyId = nNodeId;
+        this.lastReplyId = lastReplyId;
         this.skipFromMyPostMessage = skipFromMyPostMessage;
     }
 

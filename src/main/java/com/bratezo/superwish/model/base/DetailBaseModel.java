@@ -97,8 +97,8 @@ public abstract class DetailBaseModel<T> {
         /**
          * The event key is the item id, not a model-wide key.
          */
-        protected void onLoadDataError(String adAreaCode, Exception error) {
-            EventBus.getDefault().post(LoadDataErrorEvent.build(adAreaCode, LoadDataType.Refresh, error));
+        protected void onLoadDataError(String id, Exception error) {
+            EventBus.getDefault().post(LoadDataErrorEvent.build(id, LoadDataType.Refresh, error));
         }
 
         public void onLoadDataFromCacheCompleted (String id){

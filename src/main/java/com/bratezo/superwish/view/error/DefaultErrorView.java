@@ -150,8 +150,8 @@ public class DefaultErrorView extends BaseErrorView {
     }
 
     @Override
-    public void setRefreshButtonTextID(int rseid) {
+    public void setRefreshButtonTextID(int resId) {
         // Takes a string resource id, not literal text.
-        this.refreshButton.setText(getResources().getString(rseid));
+        this.refreshButton.setText(getResources().getString(resId));
     }
 }

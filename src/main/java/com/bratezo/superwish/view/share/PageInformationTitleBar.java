@@ -137,12 +137,12 @@ public class PageInformationTitleBar extends RelativeLayout {
           width = wm.getDefaultDisplay().getWidth();
         }
 		int index = 0;
-		for (String titulo : titles) {
+		for (String title : titles) {
             PageInformationTitleHolder titleHolder = new PageInformationTitleHolder(this);
             View view = View.inflate(getContext(), getTitleLayoutId(), null);
             titleHolder.layout = (LinearLayout) view.findViewById(R.id.title_layout);
             titleHolder.textView = (TextView) view.findViewById(R.id.title_textview);
-            titleHolder.textView.setText(titulo);
+            titleHolder.textView.setText(title);
             updateTabStyle(titleHolder, index == selectedIndex);
             if (index == selectedIndex) {
                 updateTabStyle(titleHolder, true);

@@ -71,14 +71,14 @@ public class PageTitleBar extends RelativeLayout {
             return ;
         }
 		int index = 0;
-		for (String titulo : titles) {
+		for (String title : titles) {
             PageTitleHolder titleHolder = new PageTitleHolder(this);
             View view = View.inflate(getContext(), getTitleLayoutId(), null);
             titleHolder.layout = (RelativeLayout) view.findViewById(R.id.title_layout);
             titleHolder.textView = (TextView) view.findViewById(R.id.title_textview);
             titleHolder.icon = (ImageView) view.findViewById(R.id.indicator_title_icon);
             titleHolder.indicator = (ImageView) view.findViewById(R.id.indicator_selected_imageview);
-            titleHolder.textView.setText(titulo);
+            titleHolder.textView.setText(title);
             updateTabStyle(titleHolder, index == selectedIndex);
             if (index == selectedIndex) {
                 titleHolder.indicator.setVisibility(View.VISIBLE);
