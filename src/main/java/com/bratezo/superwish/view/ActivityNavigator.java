@@ -114,12 +114,12 @@ public class ActivityNavigator {
     }
 
 
-    public static void openCollegeDetail(Context activity, College college, int course_id) {
+    public static void openCollegeDetail(Context activity, College college, int collegeId) {
         Intent intent = new Intent(activity, CollegeDetailActivity.class);
         intent.putExtra("key_college", college);
-        // The course_id parameter is stored under the "key_cid" extra, the same key
+        // The collegeId parameter is stored under the "key_cid" extra, the same key
         // openCollegeDetailById fills with a college id.
-        intent.putExtra("key_cid", course_id);
+        intent.putExtra("key_cid", collegeId);
         activity.startActivity(intent);
     }
 

@@ -34,7 +34,7 @@ class LoginAuthListener implements UMAuthListener {
             // A null bundle, or one with neither key, is a failed authorization. The dialog is
             // closed, and the toast appears only while the fragment is attached.
             InfoDialogManager.getInstance(loginFragment.getHostActivity()).dismissDialog();
-            AppLog.logDebug(LoginFragment.TAG, "发生错误：" + loginFragment.count);
+            AppLog.logDebug(LoginFragment.TAG, "发生错误：" + loginFragment.lastSignInStatus);
             if (loginFragment.isAdded()) {
                 loginFragment.showToast("授权失败...", ToastType.ERROR);
             }

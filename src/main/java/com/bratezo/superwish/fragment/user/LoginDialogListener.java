@@ -16,7 +16,7 @@ class LoginDialogListener implements DialogResultListener {
     public void onResult(DialogResult result) {
         switch (result) {
         case Cancel:
-            switch (fragment.count) {
+            switch (fragment.lastSignInStatus) {
             case 13:
                 ActivityNavigator.openRegister(fragment.getHostActivity());
                 break;

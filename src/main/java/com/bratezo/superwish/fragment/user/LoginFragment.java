@@ -69,7 +69,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private View.OnClickListener clickListener = new LoginClickListener(this);
     private HeadBarActionListener headBarListener = new LoginHeadBarListener(this);
     DialogResultListener dialogListener = new LoginDialogListener(this);
-    int count = 0;
+    int lastSignInStatus = 0;
 
     String mobile;
     String password;

@@ -38,7 +38,7 @@ class LoginResponseListener implements Response.Listener<UserProfile> {
                 }
             }
 
-            fragment.count = currentUserProfile.status;
+            fragment.lastSignInStatus = currentUserProfile.status;
         } else {
             fragment.showLoginFailed();
         }
