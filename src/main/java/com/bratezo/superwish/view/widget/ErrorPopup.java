@@ -87,8 +87,8 @@ public class ErrorPopup {
         showTextWithIconAndDelay(anchor, stringId, 0, DEFAULT_DELAY);
     }
 
-    public void showTextWithIcon(View anchor, int stringId, int drawableResourceId) {
-        showTextWithIconAndDelay(anchor, stringId, 0, drawableResourceId);
+    public void showTextWithIcon(View anchor, int stringId, int delay) {
+        showTextWithIconAndDelay(anchor, stringId, 0, delay);
     }
 
     public void showTextWithIconAndDelay(View anchor, int stringId, int drawableResourceId, int delay) {
