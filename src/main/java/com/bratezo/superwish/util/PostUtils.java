@@ -80,30 +80,30 @@ public class PostUtils {
      * Each builder fills an ApiUrls template with the session id first, then the arguments in
      * order. Argument order must match the template's placeholders.
      */
-    public static void requestByThreeIds(Context context, int val1, int val2, int val3, RequestCallback callback) {
-        String requestUrl = String.format(ApiUrls.urlPubDeleteReply, SignInUser.getInstance().getSessionId(), val1, val2, val3);
+    public static void deleteReply(Context context, int postId, int commentId, int replyId, RequestCallback callback) {
+        String requestUrl = String.format(ApiUrls.urlPubDeleteReply, SignInUser.getInstance().getSessionId(), postId, commentId, replyId);
         sendRequest(context, requestUrl, callback);
     }
 
     /**
      * The signed-in uid is appended as a string after the two ids.
      */
-    public static void requestByTwoIds(Context context, int val1, int val2, RequestCallback callback) {
+    public static void clearHighLight(Context context, int postId, int type, RequestCallback callback) {
         String requestUrl = String.format(ApiUrls.urlPubHighLightClear, SignInUser.getInstance().getSessionId(),
-                val1, val2, String.valueOf(SignInUser.getInstance().getUid()));
+                postId, type, String.valueOf(SignInUser.getInstance().getUid()));
         sendRequest(context, requestUrl, callback);
     }
 
-    public static void requestById(Context context, int id, RequestCallback callback) {
+    public static void clearMessages(Context context, int type, RequestCallback callback) {
         String requestUrl = String.format(ApiUrls.urlPubMsgClearType,
-                SignInUser.getInstance().getSessionId(), id);
+                SignInUser.getInstance().getSessionId(), type);
         sendRequest(context, requestUrl, callback);
     }
 
-    public static void requestByIdFlag(Context context, int id, boolean flag, RequestCallback callback) {
-        // The flag is sent as 1 or 0.
+    public static void followPost(Context context, int postId, boolean follow, RequestCallback callback) {
+        // The follow flag is sent as 1 or 0.
         String requestUrl = String.format(ApiUrls.urlPubFollow, SignInUser.getInstance().getSessionId(),
-                id, flag ? 1 : 0);
+                postId, follow ? 1 : 0);
         sendRequest(context, requestUrl, callback);
     }
 
@@ -191,30 +191,30 @@ public class PostUtils {
     }
 
     /**
-     * Same shape as requestByThreeIds, using the report-reply template.
+     * Same shape as deleteReply, using the report-reply template.
      */
-    public static void requestByThreeIdsAlt(Context context, int val1, int val2, int val3, RequestCallback callback) {
-        String requestUrl = String.format(ApiUrls.urlPubReportReply, SignInUser.getInstance().getSessionId(), val1, val2, val3);
+    public static void reportReply(Context context, int postId, int commentId, int replyId, RequestCallback callback) {
+        String requestUrl = String.format(ApiUrls.urlPubReportReply, SignInUser.getInstance().getSessionId(), postId, commentId, replyId);
         sendRequest(context, requestUrl, callback);
     }
 
-    public static void requestByTwoIdsAlt(Context context, int val1, int val2, RequestCallback callback) {
-        String requestUrl = String.format(ApiUrls.urlPubDeleteComment, SignInUser.getInstance().getSessionId(), val1, val2);
+    public static void deleteComment(Context context, int postId, int commentId, RequestCallback callback) {
+        String requestUrl = String.format(ApiUrls.urlPubDeleteComment, SignInUser.getInstance().getSessionId(), postId, commentId);
         sendRequest(context, requestUrl, callback);
     }
 
-    public static void requestByIdAlt(Context context, int val1, RequestCallback callback) {
-        String requestUrl = String.format(ApiUrls.urlPubDelete, SignInUser.getInstance().getSessionId(), val1);
+    public static void deletePost(Context context, int postId, RequestCallback callback) {
+        String requestUrl = String.format(ApiUrls.urlPubDelete, SignInUser.getInstance().getSessionId(), postId);
         sendRequest(context, requestUrl, callback);
     }
 
-    public static void requestByIdPair(Context context, int val1, int val2, RequestCallback callback) {
-        String requestUrl = String.format(ApiUrls.urlPubReportComment, SignInUser.getInstance().getSessionId(), val1, val2);
+    public static void reportComment(Context context, int postId, int commentId, RequestCallback callback) {
+        String requestUrl = String.format(ApiUrls.urlPubReportComment, SignInUser.getInstance().getSessionId(), postId, commentId);
         sendRequest(context, requestUrl, callback);
     }
 
-    public static void requestByIdSingle(Context context, int val1, RequestCallback callback) {
-        String requestUrl = String.format(ApiUrls.urlPubReport, SignInUser.getInstance().getSessionId(), val1);
+    public static void reportPost(Context context, int postId, RequestCallback callback) {
+        String requestUrl = String.format(ApiUrls.urlPubReport, SignInUser.getInstance().getSessionId(), postId);
         sendRequest(context, requestUrl, callback);
     }
 }

@@ -348,7 +348,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
             ToastHelper.getInstance().showTypedTipRes(this, R.string.no_internet_available,
                     ToastType.ERROR);
         } else {
-            PostUtils.requestByThreeIds(AnswerDetailActivity.this,
+            PostUtils.deleteReply(AnswerDetailActivity.this,
                     post.getPostID(), comment.comment_id, replyData.reply_id,
                     new ReplyDeleteCallback(AnswerDetailActivity.this, replyData));
         }
@@ -364,7 +364,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         } else {
             ToastHelper.getInstance().showTypedTipRes(this, R.string.coffeehouse_report_toast_text,
                     ToastType.ATTENTION);
-            PostUtils.requestByThreeIdsAlt(AnswerDetailActivity.this,
+            PostUtils.reportReply(AnswerDetailActivity.this,
                     post.getPostID(),comment.comment_id, replyData.reply_id,
                     new AnswerCallbackEmpty(AnswerDetailActivity.this));
         }

@@ -40,7 +40,7 @@ class FollowClickListener implements View.OnClickListener {
         activity.followButton.setEnabled(false);
         if (activity.commentData != null && activity.commentData.post != null) {
             // Requests the opposite of the current followed state.
-            PostUtils.requestByIdFlag( activity, activity.commentData.post.getPostID(), !activity.commentData.post.followed, new FollowRequestCallback( this ));
+            PostUtils.followPost( activity, activity.commentData.post.getPostID(), !activity.commentData.post.followed, new FollowRequestCallback( this ));
         }
     }
 }

@@ -97,7 +97,7 @@ public class MyQACommunity extends BaseActivity {
     };
 
     public void clearMessages(int type) {
-        PostUtils.requestById(this, type, new MyQACommunityCallbackEmpty(this));
+        PostUtils.clearMessages(this, type, new MyQACommunityCallbackEmpty(this));
     }
 
     private HeadBarActionListener headBarListener = new MyQACommunityToolbarListener(this);

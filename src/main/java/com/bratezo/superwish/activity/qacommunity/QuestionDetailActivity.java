@@ -115,7 +115,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
             ToastHelper.getInstance().showTypedTipRes(this, R.string.coffeehouse_report_toast_text, ToastType.ATTENTION);
             // The toast is shown before the request is sent, whatever its outcome. post must be
             // non-null here.
-            PostUtils.requestByIdSingle(this, this.post.getPostID(), new QuestionCallbackEmpty(this));
+            PostUtils.reportPost(this, this.post.getPostID(), new QuestionCallbackEmpty(this));
         }
     }
 
@@ -127,7 +127,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
             ToastHelper.getInstance().showTypedTipRes(this, R.string.no_internet_available, ToastType.ERROR);
         } else {
             // post must be non-null here.
-            PostUtils.requestByIdAlt(this, this.post.getPostID(), new QuestionDeleteCallback(this));
+            PostUtils.deletePost(this, this.post.getPostID(), new QuestionDeleteCallback(this));
         }
     }
 

@@ -197,7 +197,7 @@ public class MyQuestionListFragment extends QuestionListFragment {
 			// The highlight is reported with the tab index and cleared locally at once, without
 			// waiting for the request's result.
 			if(post.high_light == true){
-				PostUtils.requestByTwoIds(getActivity(), post.getPostID(), getTypeIndex(questionType), new MyQuestionCallback(this));
+				PostUtils.clearHighLight(getActivity(), post.getPostID(), getTypeIndex(questionType), new MyQuestionCallback(this));
 				post.high_light = false;
 			}
 			ActivityNavigator.openQuestionDetail(getHostActivity(), post);

@@ -41,7 +41,7 @@ class FollowClickListener implements View.OnClickListener {
             // toggle cannot start meanwhile.
             headerView.focusButton.setEnabled(false);
             // Requests the opposite of the current state. The local flag flips only on success.
-            PostUtils.requestByIdFlag(headerView.getContext(), headerView.post.getPostID(),
+            PostUtils.followPost(headerView.getContext(), headerView.post.getPostID(),
                     !headerView.post.followed,
                     new FollowResultCallback(this));
         } else {

@@ -152,7 +152,7 @@ public class PostHeaderView extends LinearLayout {
 				ToastHelper.getInstance().showTypedTipRes(getContext(),
 						R.string.no_internet_available, ToastType.ERROR);
 			} else {
-				PostUtils.requestByTwoIdsAlt(getContext(), post.getPostID(),
+				PostUtils.deleteComment(getContext(), post.getPostID(),
 						comment.comment_id, new DeleteResultCallback(this));
 			}
 		}
@@ -168,7 +168,7 @@ public class PostHeaderView extends LinearLayout {
 				ToastHelper.getInstance().showTypedTipRes(getContext(),
 						R.string.coffeehouse_report_toast_text,
 						ToastType.ATTENTION);
-				PostUtils.requestByIdPair(getContext(), post.getPostID(),
+				PostUtils.reportComment(getContext(), post.getPostID(),
 						comment.comment_id, new NoOpDeleteCallback(this));
 			}
 		}
