@@ -49,7 +49,7 @@ public class CustomWebViewActivity extends BaseActivity {
     private ViewGroup fullVideoContainer;
 
     private BaseWebChromeClient chromeClient;
-    private DefaultErrorView errorView2;
+    private DefaultErrorView webErrorView;
 
     private String url;
 
@@ -74,7 +74,7 @@ public class CustomWebViewActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.custom_webview);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         fullVideoContainer = (ViewGroup) findViewById(R.id.custom_full_video_view);
-        errorView2 = (DefaultErrorView) findViewById(R.id.custom_webview_error_view);
+        webErrorView = (DefaultErrorView) findViewById(R.id.custom_webview_error_view);
         if (getIntent().getBooleanExtra(EXTRA_NEED_SHARE, false)) {
             headBar.setRightButtonType(HeadBar.RIGHT_TYPE_SHARE);
         }
@@ -93,7 +93,7 @@ public class CustomWebViewActivity extends BaseActivity {
                 (findViewById(R.id.share_button)).getLayoutParams().width = getResources().getDimensionPixelOffset(R.dimen.paper_test_web_large_width);
             }
         }
-        errorView2.setErrorListener(new ErrorViewRetryHandler(this));
+        webErrorView.setErrorListener(new ErrorViewRetryHandler(this));
 
         File file = new File(StoragePaths.getWebviewCacheDir());
         if (!file.exists()) {
@@ -124,11 +124,11 @@ public class CustomWebViewActivity extends BaseActivity {
     final void reload() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             //show no network tips
-            errorView2.setVisibility(View.VISIBLE);
-            errorView2.setErrorType(ErrorType.NetworkNotAvailable);
+            webErrorView.setVisibility(View.VISIBLE);
+            webErrorView.setErrorType(ErrorType.NetworkNotAvailable);
         } else {
-            errorView2.setVisibility(View.VISIBLE);
-            errorView2.setErrorType(ErrorType.Loading);
+            webErrorView.setVisibility(View.VISIBLE);
+            webErrorView.setErrorType(ErrorType.Loading);
             webView.stopLoading();
             webView.loadUrl(url);
         }
@@ -140,13 +140,13 @@ public class CustomWebViewActivity extends BaseActivity {
 
     final void updateErrorVisibility(WebView view, String url, boolean pageError) {
         if (!pageError) {
-            errorView2.setVisibility(View.GONE);
+            webErrorView.setVisibility(View.GONE);
         }
     }
 
     final void showErrorView() {
-        errorView2.setVisibility(View.VISIBLE);
-        errorView2.setErrorType(ErrorType.Error);
+        webErrorView.setVisibility(View.VISIBLE);
+        webErrorView.setErrorType(ErrorType.Error);
     }
 
     @Override

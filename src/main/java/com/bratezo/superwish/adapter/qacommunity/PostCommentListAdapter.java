@@ -16,12 +16,12 @@ import com.bratezo.superwish.view.qacommunity.SortChangeListener;
 import java.util.ArrayList;
 
 /**
- * Row 0 is the post; rows from 1 are its comments. The data is kept in data2, so the base getData
+ * Row 0 is the post; rows from 1 are its comments. The data is kept in commentData, so the base getData
  * and isEmpty do not see it.
  */
 public class PostCommentListAdapter extends BaseDataAdapter<PostCommentData> {
 
-	private PostCommentData data2;
+	private PostCommentData commentData;
 	/**
 	 * 0 puts new comments at the top; any other value inserts them after the praised comments.
 	 */
@@ -42,32 +42,32 @@ public class PostCommentListAdapter extends BaseDataAdapter<PostCommentData> {
 
 	@Override
 	public void setData(PostCommentData data) {
-		this.data2 = data;
+		this.commentData = data;
 		notifyDataSetChanged();
 	}
 
 	public void addComment(PostCommentInfo e) {
-		if (data2 != null && e != null) {
-			data2.post.commented += 1;
+		if (commentData != null && e != null) {
+			commentData.post.commented += 1;
 			// Every added comment raises the post's commented count by one, whatever the sort.
 			if (sortType == 0) {
-				data2.addMore(0, e);
+				commentData.addMore(0, e);
 			} else {
-				if (data2.comments != null) {
+				if (commentData.comments != null) {
 					// first comment without praise; if none, the end of the list
 					int index = 0;
 					// E.g. praise counts [3, 1, 0, 2] give index 2; [3, 1] give index 2.
-					for (int i = 0; i < data2.comments.size(); i++) {
-						if (data2.comments.get(i).praise_count == 0) {
+					for (int i = 0; i < commentData.comments.size(); i++) {
+						if (commentData.comments.get(i).praise_count == 0) {
 							index = i;
 							break;
 						}
 						index = i + 1;
 					}
-					data2.addMore(index, e);
+					commentData.addMore(index, e);
 				} else {
-					data2.comments = new ArrayList<PostCommentInfo>();
-					data2.addMore(e);
+					commentData.comments = new ArrayList<PostCommentInfo>();
+					commentData.addMore(e);
 				}
 			}
 			notifyDataSetChanged();
@@ -91,17 +91,17 @@ public class PostCommentListAdapter extends BaseDataAdapter<PostCommentData> {
 	}
 
 	public void updateComment(PostCommentInfo e) {
-		if (data2 != null && e != null) {
-			data2.updatePostCommentInfo(e);
+		if (commentData != null && e != null) {
+			commentData.updatePostCommentInfo(e);
 			notifyDataSetChanged();
 		}
 	}
 
 	public void removeComment(PostCommentInfo e) {
-		if (data2 != null && e != null) {
+		if (commentData != null && e != null) {
 			// The count drops only when remove reports the comment was present.
-			if (data2.remove(e))
-				data2.post.commented -= 1;
+			if (commentData.remove(e))
+				commentData.post.commented -= 1;
 			notifyDataSetChanged();
 		}
 	}
@@ -109,16 +109,16 @@ public class PostCommentListAdapter extends BaseDataAdapter<PostCommentData> {
 	@Override
 	public int getCount() {
 		// No rows at all until data is set; after that, the post plus one row per comment.
-		return data2 == null ? 0 : data2.size() + 1;
+		return commentData == null ? 0 : commentData.size() + 1;
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// Position 0 returns the whole data object, not a comment.
 		if (position == 0)
-			return data2;
+			return commentData;
 		else
-			return data2.getPostCommentInfo(position - 1);
+			return commentData.getPostCommentInfo(position - 1);
 	}
 
 	@Override
@@ -140,16 +140,16 @@ public class PostCommentListAdapter extends BaseDataAdapter<PostCommentData> {
 			card = (PostAndCommentCard) convertView;
 		}
 		if (position == 0) {
-			card.setData(data2);
+			card.setData(commentData);
 		} else {
-			PostCommentInfo c = data2.getPostCommentInfo(position - 1);
+			PostCommentInfo c = commentData.getPostCommentInfo(position - 1);
 			// Only the first comment card carries the sort control.
 			boolean showSort = position == 1;
 			if (showSort) {
 				card.setSortActionListener(sortListener);
 				card.setSortType(sortType);
 			}
-			card.setComment(c, data2.post, showSort, true, false);
+			card.setComment(c, commentData.post, showSort, true, false);
 		}
 		return card;
 	}

@@ -66,7 +66,7 @@ public class RecommendFragment extends BaseFragment {
     private TextView                scoreView;
     private TextView                myScoreView;
     private View                    loadingView;
-    private MainActivity activity2;
+    private MainActivity mainActivity;
     private ProgressWheelNoBg       highRiskProgress;
     private ProgressWheelNoBg       midRiskProgress;
     private TextView                lowRiskProbability;
@@ -128,7 +128,7 @@ public class RecommendFragment extends BaseFragment {
 
     private void initViews(View view) {
         if (activity instanceof  MainActivity) {
-            activity2 = (MainActivity)activity;
+            mainActivity = (MainActivity)activity;
         }
 
         view.findViewById(R.id.recommend_explain).setOnClickListener(new ExplainClickListener(this));

@@ -19,11 +19,11 @@ class CollapseAnimation extends TimedAnimation {
   private int dstPos;
   private int savedOffset;
   private float startX;
-  final DragSortListView listView3;
+  final DragSortListView listView;
   
   public CollapseAnimation(DragSortListView listView, float startSlope, int duration) {
     super(listView, startSlope, duration);
-	listView3 = listView;
+	this.listView = listView;
     // -1 means "not measured yet"; onStart resets both so each run measures the rows again.
     firstHeightOffset = -1;
     secondHeightOffset = -1;
@@ -33,34 +33,34 @@ class CollapseAnimation extends TimedAnimation {
   public void onStart() {
     this.firstHeightOffset = -1;
     this.secondHeightOffset = -1;
-    this.srcPos = listView3.srcPos;
-    this.dstPos = listView3.dstPos;
-    this.savedOffset = listView3.dragOffset;
-    listView3.dragState = 1;
-    this.startX = listView3.floatLoc.x;
-    if (listView3.removing) {
-      float width = listView3.getWidth();
+    this.srcPos = listView.srcPos;
+    this.dstPos = listView.dstPos;
+    this.savedOffset = listView.dragOffset;
+    listView.dragState = 1;
+    this.startX = listView.floatLoc.x;
+    if (listView.removing) {
+      float width = listView.getWidth();
       width *= 2;
       // Removal speed is at least twice the list width per second. With no fling speed, the
       // direction follows the side of zero the float view is on.
-      if (listView3.removeVelocityX == 0) {
-        listView3.removeVelocityX = (startX < 0 ? -1 : 1) * width;
-      } else if (listView3.removeVelocityX < 0 && listView3.removeVelocityX > -2 * width) {
-        listView3.removeVelocityX = -2 * width;
-      } else if (listView3.removeVelocityX > 0 && listView3.removeVelocityX < 2 * width) {
-        listView3.removeVelocityX = 2 * width;
+      if (listView.removeVelocityX == 0) {
+        listView.removeVelocityX = (startX < 0 ? -1 : 1) * width;
+      } else if (listView.removeVelocityX < 0 && listView.removeVelocityX > -2 * width) {
+        listView.removeVelocityX = -2 * width;
+      } else if (listView.removeVelocityX > 0 && listView.removeVelocityX < 2 * width) {
+        listView.removeVelocityX = 2 * width;
       }
     } else {
-      listView3.clearFloatView();
+      listView.clearFloatView();
     }
   }
 
   @Override
   public void onUpdate(float frac, float smoothFrac) {
     float remaining = 1.0f - smoothFrac;
-    int firstVis = listView3.getFirstVisiblePosition();
-    View collapsedLeft = listView3.getChildAt(srcPos - firstVis);
-    if (listView3.removing) {
+    int firstVis = listView.getFirstVisiblePosition();
+    View collapsedLeft = listView.getChildAt(srcPos - firstVis);
+    if (listView.removing) {
       // keep flinging the float view sideways until it has left the list
       long now = SystemClock.uptimeMillis();
       float interval = (now - startTime) / 1000f;
@@ -68,26 +68,26 @@ class CollapseAnimation extends TimedAnimation {
       if (interval == 0f) {
         return;
       }
-      float dX = listView3.removeVelocityX * interval;
-      int w = listView3.getWidth();
+      float dX = listView.removeVelocityX * interval;
+      int w = listView.getWidth();
       // Speed grows by one list width per second of interval, in its own direction, so the fling
       // accelerates.
-      listView3.removeVelocityX += (listView3.removeVelocityX > 0 ? 1 : -1) * interval * w;
+      listView.removeVelocityX += (listView.removeVelocityX > 0 ? 1 : -1) * interval * w;
       startX += dX;
-      listView3.floatLoc.x = (int) startX;
+      listView.floatLoc.x = (int) startX;
       // While the float view still overlaps the list, the clock is reset. The next step then
       // measures only the new interval, and the collapse timing starts only once the view is off
       // screen.
       if (startX < w && startX > -w) {
         startTime = SystemClock.uptimeMillis();
-        listView3.doExpansion(true);
+        listView.doExpansion(true);
         return;
       }
     }
 
     if (collapsedLeft != null) {
         if (this.firstHeightOffset == -1) {
-          this.firstHeightOffset = listView3
+          this.firstHeightOffset = listView
               .getCollapsedHeight(srcPos, collapsedLeft, false);
           this.firstHeight = collapsedLeft.getHeight()
               - this.firstHeightOffset;
@@ -103,10 +103,10 @@ class CollapseAnimation extends TimedAnimation {
 
     // When dstPos equals srcPos there is only one row to collapse.
     if (this.dstPos != this.srcPos) {
-      View expandedLeft = listView3.getChildAt(dstPos - firstVis);
+      View expandedLeft = listView.getChildAt(dstPos - firstVis);
       if (expandedLeft != null) {
         if (this.secondHeightOffset == -1) {
-          this.secondHeightOffset = listView3.getCollapsedHeight(dstPos, expandedLeft,
+          this.secondHeightOffset = listView.getCollapsedHeight(dstPos, expandedLeft,
               false);
           secondHeight = expandedLeft.getHeight()
               - this.secondHeightOffset;
@@ -122,7 +122,7 @@ class CollapseAnimation extends TimedAnimation {
 
   @Override
   public void onEnd() {
-    listView3.finishCollapse();
+    listView.finishCollapse();
   }
 
 }
