@@ -59,7 +59,7 @@ public class SuperwishApplication extends Application {
 
 	private void initSdks() {
 		RequestManager.init(this);
-		ImageLoaderHelper.getInstance().init2(this);
+		ImageLoaderHelper.getInstance().init(this);
 		WeiboShareSDK.createWeiboAPI(this, AppConfig.WEIBO_APP_KEY).registerApp();
 	}
 

@@ -38,7 +38,7 @@ public class ImageLoaderHelper {
      * Only the first call configures the loader. Later calls do nothing, even with a different
      * context.
      */
-    public void init2(Context context) {
+    public void init(Context context) {
         if (!initialized) {
             // Threads run below normal priority so decoding yields to the UI. LIFO order loads the
             // most recently requested images first. Only one decoded size per URI is kept in
@@ -75,7 +75,7 @@ public class ImageLoaderHelper {
         displayImageWithOptions(imageView, imageUrl, resId, resId, resId, radius, cache, listener);
     }
 
-    public void displayImage2(ImageView imageView, String imageUrl, int resId) {
+    public void displayImage(ImageView imageView, String imageUrl, int resId) {
         displayImageWithCache(imageView, imageUrl, resId, resId, 0, true, null);
     }
 

@@ -127,7 +127,7 @@ public class PostUtils {
         if (imageInfo != null && !TextUtils.isEmpty(imageInfo.url)) {
             urlString = imageInfo.url;
         }
-        ImageLoaderHelper.getInstance().displayImage2(imageView, urlString, R.drawable.mypage_headbg_img);
+        ImageLoaderHelper.getInstance().displayImage(imageView, urlString, R.drawable.mypage_headbg_img);
     }
 
     /**
@@ -138,7 +138,7 @@ public class PostUtils {
         if (userIcon != null && !TextUtils.isEmpty(userIcon.url)) {
             urlString = userIcon.url;
         }
-        ImageLoaderHelper.getInstance().displayImage2(imageView, urlString, R.drawable.mypage_headbg_img);
+        ImageLoaderHelper.getInstance().displayImage(imageView, urlString, R.drawable.mypage_headbg_img);
     }
 
     /**

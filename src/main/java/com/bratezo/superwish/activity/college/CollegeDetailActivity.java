@@ -244,7 +244,7 @@ public class CollegeDetailActivity extends BaseActivity implements
 			// A missing icon object or an empty URL falls back to the default logo.
 			if(collegeDetail.college_icon != null
 					&& !TextUtils.isEmpty(collegeDetail.college_icon.url))
-				ImageLoaderHelper.getInstance().displayImage2(collegeIcon, collegeDetail.college_icon.url, R.drawable.ranking_school_logo);
+				ImageLoaderHelper.getInstance().displayImage(collegeIcon, collegeDetail.college_icon.url, R.drawable.ranking_school_logo);
 			else
 				collegeIcon.setImageResource(R.drawable.ranking_school_logo);
 			ImageLoaderHelper
@@ -298,7 +298,7 @@ public class CollegeDetailActivity extends BaseActivity implements
 		return String.valueOf(collegeId);
 	}
 
-	private void loadCollegeLines2() {
+	private void loadCollegeLines() {
 		CollegeDetailModel.getInstance().loadCollegeLines(collegeId,
 				SignInUser.getInstance().getUserSubject());
 	}
@@ -453,7 +453,7 @@ public class CollegeDetailActivity extends BaseActivity implements
 			} else {
 				updateViews();
 				// Admission lines are requested only after the detail has arrived.
-				loadCollegeLines2();
+				loadCollegeLines();
 			}
 		}
 	}

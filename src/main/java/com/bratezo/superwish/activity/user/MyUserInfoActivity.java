@@ -121,7 +121,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
         SignInUser.getInstance().setUserSex(sexIndex);
         if (pendingIcon != null) {
             SignInUser.getInstance().setUserIcon(pendingIcon);
-            ImageLoaderHelper.getInstance().displayImage2(avatarView, SignInUser
+            ImageLoaderHelper.getInstance().displayImage(avatarView, SignInUser
                     .getInstance().getUserIconUrl(), 0);
             pendingIcon = null;
         }
@@ -261,7 +261,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
         EventBus.getDefault().register(this);
 
         //设置图片默认
-        ImageLoaderHelper.getInstance().displayImage2(avatarView, SignInUser
+        ImageLoaderHelper.getInstance().displayImage(avatarView, SignInUser
                 .getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
     }
 

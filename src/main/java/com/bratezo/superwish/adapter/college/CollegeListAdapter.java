@@ -144,7 +144,7 @@ public class CollegeListAdapter extends BaseAdapter {
 
         final College college = colleges.get(position);
 
-        ImageLoaderHelper.getInstance().displayImage2(holder.iconView, college.college_icon == null ? null : college.college_icon.url, R.drawable.ranking_school_logo);
+        ImageLoaderHelper.getInstance().displayImage(holder.iconView, college.college_icon == null ? null : college.college_icon.url, R.drawable.ranking_school_logo);
 
         holder.nameView.setText(college.college_name);
         // A value of zero or below shows "--".

@@ -208,7 +208,7 @@ public class CollegeListAdapter2 extends BaseAdapter {
 
         final College college = colleges.get(position);
         // Falls back to the default logo when the college has no icon.
-        ImageLoaderHelper.getInstance().displayImage2(holder.image, college.college_icon == null ? null : college.college_icon.url, R.drawable.ranking_school_logo);
+        ImageLoaderHelper.getInstance().displayImage(holder.image, college.college_icon == null ? null : college.college_icon.url, R.drawable.ranking_school_logo);
         holder.nameView.setText(college.college_name);
         // An expected score of zero or less shows as "--".
         holder.subtitleView.setText(college.expect_line > 0 ? college.expect_line + "" : "--");

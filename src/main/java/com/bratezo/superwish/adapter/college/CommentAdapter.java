@@ -81,7 +81,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.contentView.setText(item.content == null ? "" : "        " + item.content);
             holder.nicknameView.setText(item.user_name == null ? "" : item.user_name);
             // A null icon passes a null url. The 0 means no placeholder resource.
-            ImageLoaderHelper.getInstance().displayImage2(holder.headIcon, item.user_icon == null ? null : item.user_icon.url, 0);
+            ImageLoaderHelper.getInstance().displayImage(holder.headIcon, item.user_icon == null ? null : item.user_icon.url, 0);
         }
 
         return convertView;

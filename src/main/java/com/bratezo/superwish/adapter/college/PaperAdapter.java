@@ -113,7 +113,7 @@ public class PaperAdapter extends BaseAdapter {
         // Placeholder first, so a recycled row never shows the previous cover.
         holder.coverView.setImageResource(R.drawable.informationpage_loadingimage_image);
         if (null != aPaper) {
-            ImageLoaderHelper.getInstance().displayImage2(holder.coverView, aPaper.cover == null ? null : aPaper.cover.url, R.drawable.informationpage_loadingimage_image);
+            ImageLoaderHelper.getInstance().displayImage(holder.coverView, aPaper.cover == null ? null : aPaper.cover.url, R.drawable.informationpage_loadingimage_image);
 
             holder.titleView.setText(TextUtils.isEmpty(aPaper.paper_title) ? "" : aPaper.paper_title);
             holder.snippetView.setText(TextUtils.isEmpty(aPaper.paper_snippet) ? "" : aPaper.paper_snippet);

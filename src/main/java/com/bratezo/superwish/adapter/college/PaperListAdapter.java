@@ -73,7 +73,7 @@ public class PaperListAdapter extends BaseAdapter {
     if (paper != null) {
       holder.titleView.setText((TextUtils.isEmpty(paper.paper_title) ? "" : paper.paper_title));
       // A null cover passes a null URL to the helper.
-      ImageLoaderHelper.getInstance().displayImage2(holder.imageView,
+      ImageLoaderHelper.getInstance().displayImage(holder.imageView,
           paper.cover == null ? null : paper.cover.url, R.color.search_result_press);
     }
     return convertView;

@@ -105,7 +105,7 @@ public class AlbumPhotoAdapter extends SingleItemAdapter<List<AlbumPhotoData>> {
 			imageUri = getPhoto(position).photo.url;
 		}
 
-		ImageLoaderHelper.getInstance().displayImage2(imageView, imageUri,
+		ImageLoaderHelper.getInstance().displayImage(imageView, imageUri,
 				default_image);
 		return imageView;
 	}

@@ -76,7 +76,7 @@ public class PhotoAlbumItemAdapter extends SingleItemAdapter<List<String>> {
 			holder = (PhotoAlbumItemHolder) convertView.getTag();
 		
 		// The image is rebound on every call because rows are recycled.
-		ImageLoaderHelper.getInstance().displayImage2(holder.imageView, getPhoto(position), 0);
+		ImageLoaderHelper.getInstance().displayImage(holder.imageView, getPhoto(position), 0);
 		
 		return convertView;
 	}

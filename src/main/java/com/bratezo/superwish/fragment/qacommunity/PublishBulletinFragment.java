@@ -528,7 +528,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         setState(PublishState.Init);
     }
 
-    protected void toggleSoftInput2() {
+    protected void toggleSoftInput() {
         if (getHostActivity().getWindow().peekDecorView() != null) {
             InputMethodManager imm = (InputMethodManager) getHostActivity().getSystemService(
                     Context.INPUT_METHOD_SERVICE);

@@ -325,7 +325,7 @@ public class RecommendFragment extends BaseFragment {
 
     private void loadAvatar() {
         if (avatarView != null) {
-            ImageLoaderHelper.getInstance().displayImage2(avatarView, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
+            ImageLoaderHelper.getInstance().displayImage(avatarView, SignInUser.getInstance().getUserIconUrl(), R.drawable.mypage_headbg_img);
         }
     }
 

@@ -183,7 +183,7 @@ public class MyIflatFragment extends BaseFragment implements
 							.getUserName());
 
 			if (refreshAvator) {
-				ImageLoaderHelper.getInstance().displayImage2(
+				ImageLoaderHelper.getInstance().displayImage(
 						headerImage,
 						SignInUser.getInstance().getUserIconUrl(),
 						R.drawable.mypage_headbg_img);

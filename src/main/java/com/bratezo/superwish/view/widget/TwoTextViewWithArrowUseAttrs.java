@@ -86,12 +86,12 @@ public class TwoTextViewWithArrowUseAttrs  extends RelativeLayout{
 	 */
 	private void refreshViews(){
 		
-		if(titleView != null && !TextUtils.isEmpty(getmTitle())){
-			titleView.setText(getmTitle());
+		if(titleView != null && !TextUtils.isEmpty(getTitle())){
+			titleView.setText(getTitle());
 		}
 		
-		if(contentView != null && !TextUtils.isEmpty(getmContent())){
-			contentView.setText(getmContent());
+		if(contentView != null && !TextUtils.isEmpty(getMessage())){
+			contentView.setText(getMessage());
 		}
 		
 		if(messageBg != null){
@@ -137,13 +137,13 @@ public class TwoTextViewWithArrowUseAttrs  extends RelativeLayout{
 		return titleView;
 	}
 	
-	public CharSequence getmContent() {
+	public CharSequence getMessage() {
 		return message;
 	}
 
 
 	
-    public CharSequence getmTitle() {
+    public CharSequence getTitle() {
 		return title;
 	}
 
