@@ -11,10 +11,10 @@ import android.telephony.SignalStrength;
  */
 final class PhoneStateMonitor extends PhoneStateListener {
   // 基站信息
-  private CellInfoHolder monitor;
+  private CellInfoHolder holder;
 
   PhoneStateMonitor(CellInfoHolder holder) {
-    monitor = holder;
+    this.holder = holder;
   }
 
   // 基站变化
@@ -22,8 +22,8 @@ final class PhoneStateMonitor extends PhoneStateListener {
   public final void onCellLocationChanged(CellLocation location) {
     try {
       // The stamp is the wall-clock time the change was delivered, not when the cell was fixed.
-      monitor.cellLocationTime = System.currentTimeMillis();
-      monitor.cellLocation = location;
+      holder.cellLocationTime = System.currentTimeMillis();
+      holder.cellLocation = location;
       super.onCellLocationChanged(location);
     } catch (Exception e) {
     }
@@ -34,14 +34,14 @@ final class PhoneStateMonitor extends PhoneStateListener {
   public final void onServiceStateChanged( ServiceState serviceState) {
     try {
       if (serviceState.getState() == ServiceState.STATE_IN_SERVICE) {
-        monitor.inService = true;
+        holder.inService = true;
         // Operator codes are refreshed only while in service, so out of service the last mcc and
         // mnc stay. If mnc fails to parse, mcc is already updated and the exception is dropped.
-        String[] numeric = CellInfoHolder.parseOperatorCodes(monitor.telephonyManager);
-        monitor.mcc = Integer.parseInt(numeric[0]);
-        monitor.mnc = Integer.parseInt(numeric[1]);
+        String[] numeric = CellInfoHolder.parseOperatorCodes(holder.telephonyManager);
+        holder.mcc = Integer.parseInt(numeric[0]);
+        holder.mnc = Integer.parseInt(numeric[1]);
       } else {
-        monitor.inService = false;
+        holder.inService = false;
       }
     
       super.onServiceStateChanged(serviceState);
@@ -53,18 +53,18 @@ final class PhoneStateMonitor extends PhoneStateListener {
   @Override
   public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
     try {
-      if (monitor.isCdma) {
+      if (holder.isCdma) {
         // The CDMA reading is already in dBm and needs no conversion.
-        monitor.signalDbm = signalStrength.getCdmaDbm();
+        holder.signalDbm = signalStrength.getCdmaDbm();
       } else {
-        monitor.signalDbm = signalStrength.getGsmSignalStrength();
+        holder.signalDbm = signalStrength.getGsmSignalStrength();
         // 99 表示未知，否则由 ASU 换算为 dBm
-        if (monitor.signalDbm == 99) {
-          monitor.signalDbm = -1;
+        if (holder.signalDbm == 99) {
+          holder.signalDbm = -1;
         }else {
           // ASU 15 gives 15 * 2 - 113 = -83 dBm, and ASU 0 gives -113. A value of -1 marks unknown
           // instead.
-          monitor.signalDbm = (monitor.signalDbm * 2) - 113;
+          holder.signalDbm = (holder.signalDbm * 2) - 113;
         }
       }
 
