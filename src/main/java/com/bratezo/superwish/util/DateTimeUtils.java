@@ -245,17 +245,17 @@ public class DateTimeUtils {
 			int currentDay = c.get(Calendar.DAY_OF_MONTH);
 
 			if (year != currentYear) {
-				result = new SimpleDateFormat("yyyy年M月d日").format((Date)date);
+				result = new SimpleDateFormat("yyyy年M月d日").format(date);
 			} else if (month != currentMonth) {
-				result = new SimpleDateFormat("M月d日").format((Date)date);
+				result = new SimpleDateFormat("M月d日").format(date);
 			} else if (day != currentDay) {
 			    if (day + 1 == currentDay) {
 			        result = "昨天";
 			    } else {
-			        result = new SimpleDateFormat("M月d日").format((Date)date);
+			        result = new SimpleDateFormat("M月d日").format(date);
 			    }
 			} else {
-				result = new SimpleDateFormat("H:mm").format((Date)date);
+				result = new SimpleDateFormat("H:mm").format(date);
 			}
 		}
 		return result;

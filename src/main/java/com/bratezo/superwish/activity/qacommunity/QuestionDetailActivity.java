@@ -1,6 +1,5 @@
 package com.bratezo.superwish.activity.qacommunity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -109,7 +108,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
      * 举报问题
      */
     final void reportPost() {
-        if (!NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastHelper.getInstance().showTypedTipRes(this, R.string.no_internet_available, ToastType.ERROR);
         } else {
             ToastHelper.getInstance().showTypedTipRes(this, R.string.coffeehouse_report_toast_text, ToastType.ATTENTION);
@@ -123,7 +122,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
      * 删除问题
      */
     final void deletePost() {
-        if (!NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastHelper.getInstance().showTypedTipRes(this, R.string.no_internet_available, ToastType.ERROR);
         } else {
             // post must be non-null here.

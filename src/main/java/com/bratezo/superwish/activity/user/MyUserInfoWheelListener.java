@@ -13,11 +13,9 @@ class MyUserInfoWheelListener implements WheelResultListener {
 
 	@Override
 	public void onWheelResult(CustomeWheelView wheel, ConfirmResult result) {
-			ConfirmResult confirmResult = (ConfirmResult) result;
-		
 			// Only Ok stores the choice and submits it at once. Any other result leaves the gender
 			// unchanged.
-			switch (confirmResult) {
+			switch (result) {
 			case Ok:
 				activity.sexIndex = wheel.getCurrentItem();
 				// sexIndex must be a valid index into genderOptions.

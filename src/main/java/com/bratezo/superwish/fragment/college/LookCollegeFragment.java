@@ -33,7 +33,7 @@ public class LookCollegeFragment extends BaseFragment {
 
         rootView.findViewById(R.id.fragment_cafe_container).setOnClickListener(clickListener);
 
-        newMsgView = (View) rootView.findViewById(R.id.qa_enter_new_msg);
+        newMsgView = rootView.findViewById(R.id.qa_enter_new_msg);
     }
 
     @Override

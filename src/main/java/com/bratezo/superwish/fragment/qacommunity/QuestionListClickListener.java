@@ -29,7 +29,7 @@ class QuestionListClickListener implements View.OnClickListener {
                 break;
 
             case R.id.to_top_btn:
-                ((QuestionListFragment)fragment).toTopButton.setVisibility(View.GONE);
+                fragment.toTopButton.setVisibility(View.GONE);
                 fragment.listView.post(new ScrollToTopRunnable(this));
                 // My-question screens log a separate event name from the general list.
                 if (fragment instanceof MyQuestionListFragment) {
