@@ -75,8 +75,7 @@ public class XiaoMiPushMessageReceiver extends PushMessageReceiver {
 
     private int parseLastNumber(final String str) {
         final String[] cids = str.split("[\\D]+");
-        final int cid = Integer.parseInt(cids[(cids.length - 1)]);
-        return cid;
+        return Integer.parseInt(cids[(cids.length - 1)]);
     }
 
     /**

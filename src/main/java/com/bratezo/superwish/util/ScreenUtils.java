@@ -53,8 +53,7 @@ public class ScreenUtils {
     }
 
     public static boolean isLargeScreenLandscape(Context context) {
-        boolean result = isLandscape(context) && isLargeScreen(context);
-        return result;
+        return isLandscape(context) && isLargeScreen(context);
     }
 
     public static Point getScreenSize(Context context) {

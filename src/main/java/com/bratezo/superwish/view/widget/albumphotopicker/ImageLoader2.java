@@ -93,14 +93,12 @@ public class ImageLoader2 {
 	
 	private synchronized BitmapEntry getCachedEntry(String path)
 	{
-		BitmapEntry entry = !TextUtils.isEmpty(path) ? memoryCache.get(path) : null;
-		return entry;
+		return !TextUtils.isEmpty(path) ? memoryCache.get(path) : null;
 	}
 	
 	private synchronized RequestInfo getLoadingInfo(String path)
 	{
-		RequestInfo info = loadingTasks.get(path);
-		return info;
+		return loadingTasks.get(path);
 	}
 	
 	private synchronized void markLoading(String path)
@@ -200,8 +198,7 @@ public class ImageLoader2 {
 		options.inSampleSize = (int) Math.pow(2.0, scale);
 		options.inJustDecodeBounds = false;
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
-			return bitmap;
+			return BitmapFactory.decodeStream(bis, null, options);
 		} finally {
 			bis.close();
 		}

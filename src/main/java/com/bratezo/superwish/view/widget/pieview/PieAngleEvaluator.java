@@ -17,8 +17,7 @@ class PieAngleEvaluator implements TypeEvaluator {
 			Integer endValue) {
 		// The animator's own start and end values are ignored in favour of the constructor angles.
 		// Fraction 0.5 from 0 to 360 gives 180.
-		int angle = (int) (startAngle + (endAngle - startAngle) * fraction);
-		return angle;
+		return (int) (startAngle + (endAngle - startAngle) * fraction);
 	}
 
 	@Override
