@@ -28,7 +28,7 @@ class ChangePasswordResponseListener implements Response.Listener<ContractBase>{
 				} else {
 					// Status 17 gets its own dialog; any other failure status shows a generic tip
 					// inline. Only a null body calls onChangeFailed.
-					if (17 == contractBase.status) {
+					if (ContractBase.STATUS_PWD_FAILED == contractBase.status) {
 						DialogHelper.showNullSafeCustomDialog(activity, activity.getString(R.string.dialog_login_pwd_failed_tip), "", null);
 					} else {
 						activity.modifyTip.setText(R.string.api_common_failed_tip);

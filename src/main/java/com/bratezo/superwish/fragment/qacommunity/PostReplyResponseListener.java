@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.bratezo.superwish.helper.SessionExpiryHelper;
 import com.bratezo.superwish.model.contact.PublishPostReplyData;
+import com.bratezo.superwish.model.contact.ContractBase;
 
 /**
  * Routes the post reply to the fragment's result or failure handlers.
@@ -34,7 +35,7 @@ class PostReplyResponseListener implements Response.Listener {
 
             // A nonzero status is passed on as is; a status of 0 without success falls through to
             // -1.
-            if(postResult != null && postResult.getStatus() != 0){
+            if(postResult != null && postResult.getStatus() != ContractBase.STATUS_SUCCESS){
                 fragment.onPostFailed(postResult.getStatus());
                 return;
             }

@@ -41,6 +41,7 @@ import com.bratezo.superwish.bean.UploadFileCompletedEvent;
 import com.bratezo.superwish.bean.UploadFileFailedEvent;
 import com.bratezo.superwish.config.AppConfig;
 import com.bratezo.superwish.fragment.base.BaseFragment;
+import com.bratezo.superwish.model.contact.ContractBase;
 import com.bratezo.superwish.model.SignInUser;
 import com.bratezo.superwish.model.contact.ImageInfo;
 import com.bratezo.superwish.model.contact.Post;
@@ -443,7 +444,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
         switch (statusCode) {
             // This code closes the screen and broadcasts the deletion of the post. In answer mode
             // it first opens the community home.
-            case 61:
+            case ContractBase.STATUS_POST_DELETED:
                 ToastHelper.getInstance().showTypedTipRes(getActivity(),
                         R.string.task_deleted_data_tip,
                         ToastType.ERROR);
@@ -453,7 +454,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                 }
                 getActivity().finish();
                 break;
-            case 64:
+            case ContractBase.STATUS_POST_ILLEGAL_CHARACTER:
                 if (mode != 2) {
                     showToast(R.string.coffeehouse_publish_bulletin_post_error_contain_forbidden_words, ToastType.ERROR);
                 } else {
@@ -461,7 +462,7 @@ public class PublishBulletinFragment extends BaseFragment implements View.OnClic
                             ToastType.ERROR);
                 }
                 break;
-            case 65:
+            case ContractBase.STATUS_POST_GAG:
                 showToast(R.string.coffeehouse_publish_bulletin_post_error_publish_post_forbidden,
                         ToastType.ERROR);
                 break;

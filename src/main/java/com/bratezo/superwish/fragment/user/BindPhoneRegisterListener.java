@@ -34,9 +34,9 @@ class BindPhoneRegisterListener implements Listener {
             }
             if (result.isSeccuss()) {
                 fragment.onBindSuccess();
-            } else if (13 == result.status) {
+            } else if (ContractBase.STATUS_PHONE_NUMBER_NOT_EXIST == result.status) {
                 fragment.showSnackbar(R.string.dialog_login_failed_not_reg_tip, ToastType.ERROR);
-            } else if (6 == result.status) {
+            } else if (ContractBase.STATUS_PARAM_VALUE_ERROR == result.status) {
                 fragment.showSnackbar(R.string.bind_phone_matcher_error_tip, ToastType.ERROR);
             } else {
                 fragment.showSnackbar(result.error_info, ToastType.ERROR);

@@ -34,11 +34,11 @@ class BindPhoneSuccessListener implements Listener {
             }
             if (result.isSeccuss()) {
                 fragment.startCountDown();
-            } else if (13 == result.status) {
+            } else if (ContractBase.STATUS_PHONE_NUMBER_NOT_EXIST == result.status) {
                 fragment.showSnackbar(R.string.dialog_login_failed_not_reg_tip, ToastType.ERROR);
-            } else if (6 == result.status) {
+            } else if (ContractBase.STATUS_PARAM_VALUE_ERROR == result.status) {
                 fragment.showSnackbar(R.string.bind_phone_matcher_error_tip, ToastType.ERROR);
-            } else if (11 == result.status) {
+            } else if (ContractBase.STATUS_PHONE_NUMBER_REGISTERED == result.status) {
                 fragment.showSnackbar(R.string.dialog_registered_already_tip,ToastType.ERROR);
             } else {
                 fragment.showSnackbar(result.error_info, ToastType.ERROR);

@@ -3,6 +3,7 @@ package com.bratezo.superwish.fragment.user;
 import com.bratezo.superwish.view.ActivityNavigator;
 import com.bratezo.superwish.view.widget.DialogResult;
 import com.bratezo.superwish.view.widget.DialogResultListener;
+import com.bratezo.superwish.model.contact.ContractBase;
 
 class LoginDialogListener implements DialogResultListener {
 
@@ -17,7 +18,7 @@ class LoginDialogListener implements DialogResultListener {
         switch (result) {
         case Cancel:
             switch (fragment.lastSignInStatus) {
-            case 13:
+            case ContractBase.STATUS_PHONE_NUMBER_NOT_EXIST:
                 ActivityNavigator.openRegister(fragment.getHostActivity());
                 break;
             default:

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.model.contact.UserProfile;
 import com.bratezo.superwish.util.DialogHelper;
+import com.bratezo.superwish.model.contact.ContractBase;
 
 class LoginResponseListener implements Response.Listener<UserProfile> {
 
@@ -24,7 +25,7 @@ class LoginResponseListener implements Response.Listener<UserProfile> {
             if (currentUserProfile.isSeccuss()) {
                 fragment.pendingLogin = false;
                 fragment.handleSignIn(currentUserProfile);
-            } else if (13 == currentUserProfile.status) {
+            } else if (ContractBase.STATUS_PHONE_NUMBER_NOT_EXIST == currentUserProfile.status) {
                 if (fragment.isAdded()) {
                     DialogHelper.showCustomDialogTextsWithOptions(fragment.getHostActivity(), fragment.getResources()
                             .getString(R.string.dialog_login_failed_not_reg_tip), "", R.string.ok_text,

@@ -33,7 +33,7 @@ class RegisterVerifyResponseListener implements Response.Listener<ContractBase> 
         if (contractBase.isSeccuss()) {
             fragment.startCountDown();
         } else {// 注册获取验证码结果处理
-            if (11 == contractBase.status) {
+            if (ContractBase.STATUS_PHONE_NUMBER_REGISTERED == contractBase.status) {
                 fragment.showSnackbar(R.string.dialog_registered_already_tip, ToastType.ERROR);
             } else {
                 fragment.showErrorMessage(contractBase.error_info);

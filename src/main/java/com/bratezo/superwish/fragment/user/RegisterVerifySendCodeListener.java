@@ -20,7 +20,7 @@ class RegisterVerifySendCodeListener implements Response.Listener<ContractBase> 
         if (contractBase != null) {
             if (contractBase.isSeccuss()) {
                 fragment.restartCountDown();
-            } else if (11 == contractBase.status) {
+            } else if (ContractBase.STATUS_PHONE_NUMBER_REGISTERED == contractBase.status) {
                 fragment.errorTipView.setText(R.string.dialog_registered_already_tip);
             } else {
                 fragment.errorTipView.setText(R.string.dialog_send_code_error_tip);

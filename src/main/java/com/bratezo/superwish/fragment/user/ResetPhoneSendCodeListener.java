@@ -30,9 +30,9 @@ class ResetPhoneSendCodeListener implements Response.Listener {
                 else {
                     // Statuses 13 and 6 get local messages; any other failure shows the server's
                     // error_info.
-                    if (13 == response.status) {
+                    if (ContractBase.STATUS_PHONE_NUMBER_NOT_EXIST == response.status) {
                         fragment.showSnackbar(R.string.dialog_login_failed_not_reg_tip, ToastType.ERROR);
-                    } else if (6 == response.status) {
+                    } else if (ContractBase.STATUS_PARAM_VALUE_ERROR == response.status) {
                         fragment.showSnackbar(R.string.bind_phone_matcher_error_tip, ToastType.ERROR);
                     }else
                         fragment.showSnackbar(response.error_info, ToastType.ERROR);

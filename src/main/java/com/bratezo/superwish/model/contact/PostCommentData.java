@@ -58,11 +58,11 @@ public class PostCommentData extends ContractBase{
 	}
 	
 	public boolean isDeleted() {
-		return status == 61;
+		return status == STATUS_POST_DELETED;
 	}
 
     public boolean isIllegal() {
-        return status == 64;
+        return status == STATUS_POST_ILLEGAL_CHARACTER;
     }
 
     /**

@@ -78,14 +78,14 @@ public class PostReplyData extends ContractBase{
 	 * Status 59 here, while 61 reports the parent post's deletion, as in PostCommentData.
 	 */
 	public boolean isDeleted() {
-		return status == 59;
+		return status == STATUS_COMMENT_DELETED;
 	}
 	
 	public boolean isPostDeleted() {
-		return status == 61;
+		return status == STATUS_POST_DELETED;
 	}
 
     public boolean isIllegal() {
-        return status == 64;
+        return status == STATUS_POST_ILLEGAL_CHARACTER;
     }
 }

@@ -13,21 +13,21 @@ public class PublishPostReplyData extends ContractBase {
 	
 
 	public boolean isPostCommentDeleted() {
-		return status == 59;
+		return status == STATUS_COMMENT_DELETED;
 	}
 	
 	public boolean isPostDeleted() {
-		return status == 61;
+		return status == STATUS_POST_DELETED;
 	}
 	
 	public boolean isDeleted() {
-		return status == 58;
+		return status == STATUS_COMMENT_REPLAY_DELETED;
 	}
 
     public boolean isIllegal() {
-        return status == 64;
+        return status == STATUS_POST_ILLEGAL_CHARACTER;
     }
     public boolean isGag() {
-        return status == 65;
+        return status == STATUS_POST_GAG;
     }
 }
