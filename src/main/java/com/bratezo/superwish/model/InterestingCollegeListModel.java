@@ -6,7 +6,7 @@ public class InterestingCollegeListModel extends CollegeListMode
 {
     public static InterestingCollegeListModel getInstance()
     {
-        return InterestingCollegeListModel$InterestingCollegeListModelHolder.instance;
+        return InterestingCollegeListModelHolder.instance;
     }
 
     @Override
@@ -28,6 +28,31 @@ public class InterestingCollegeListModel extends CollegeListMode
 
     public void reset()
     {
-        InterestingCollegeListModel$InterestingCollegeListModelHolder.reset();
+        InterestingCollegeListModelHolder.reset();
+    }
+
+    /**
+     * 感兴趣的大学
+     */
+    static class InterestingCollegeListModelHolder {
+
+        public static InterestingCollegeListModel instance =
+                new InterestingCollegeListModel();
+
+        private InterestingCollegeListModelHolder() {
+        }
+
+
+        /**
+         * Swaps in a fresh model. getInstance returns it from then on, while earlier references
+         * keep the old one.
+         */
+        public static void reset()
+        {
+            if (instance != null) {
+
+                instance = new InterestingCollegeListModel();
+            }
+        }
     }
 }

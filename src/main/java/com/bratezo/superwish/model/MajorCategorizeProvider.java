@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.apache.http.util.TextUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * 专业分类,从第1到3级分类
@@ -42,7 +44,7 @@ public class MajorCategorizeProvider {
     }
 
     public static MajorCategorizeProvider getInstance() {
-        return MajorCategorizeProvider$MajorHotModelHolder.instance;
+        return MajorCategorizeProviderHolder.instance;
     }
 
     private List<Major> getMajors(String key) {
@@ -105,10 +107,10 @@ public class MajorCategorizeProvider {
         if (cachedList != null && cachedList.size() > 0) {
             onLoadMajorCompleted(firstLevel, secondLevel, thirdLevel);
         } else {
-            MajorCategorizeProvider$1 responseListener =
-                    new MajorCategorizeProvider$1(this, firstLevel, secondLevel, thirdLevel);
-            MajorCategorizeProvider$2 errorListener =
-                    new MajorCategorizeProvider$2(this, firstLevel, secondLevel, thirdLevel);
+            MajorListResponseListener responseListener =
+                    new MajorListResponseListener(this, firstLevel, secondLevel, thirdLevel);
+            MajorListErrorListener errorListener =
+                    new MajorListErrorListener(this, firstLevel, secondLevel, thirdLevel);
 
             GsonRequest<MajorListData> dataRequest = new GsonRequest<>(Request.Method.GET,
                     getAPIUrl(firstLevel, secondLevel, thirdLevel), MajorListData.class, null, responseListener, errorListener);
@@ -126,6 +128,73 @@ public class MajorCategorizeProvider {
     }
 
     public void reset() {
-        MajorCategorizeProvider$MajorHotModelHolder.reset();
+        MajorCategorizeProviderHolder.reset();
+    }
+
+    static class MajorCategorizeProviderHolder {
+
+        public static MajorCategorizeProvider instance =
+                new MajorCategorizeProvider();
+
+        private MajorCategorizeProviderHolder() {
+        }
+
+        /**
+         * Cancels pending requests and empties the cache before replacing the instance, so the old
+         * provider's queued requests deliver no callbacks.
+         */
+        public static void reset() {
+            if (instance != null) {
+                instance.cancel();
+                instance.clear();
+                instance = new MajorCategorizeProvider();
+            }
+        }
+    }
+
+    static class MajorListResponseListener implements Response.Listener<MajorListData> {
+        final MajorCategorizeProvider provider;
+        final int firstLevel;
+        final String secondLevel;
+        final String thirdLevel;
+
+        MajorListResponseListener(MajorCategorizeProvider provider, int firstLevel, String secondLevel, String thirdLevel) {
+            super();
+            this.provider = provider;
+            this.firstLevel = firstLevel;
+            this.secondLevel = secondLevel;
+            this.thirdLevel = thirdLevel;
+        }
+
+        @Override
+        public void onResponse(MajorListData majorListData) {
+            // Null or empty results are not cached, but the success event below still fires, so
+            // subscribers must handle getMajors returning null.
+            if (majorListData != null && majorListData.majors != null && majorListData.majors.size() > 0) {
+                provider.cachedValues.put(provider.getCachedKey(firstLevel, secondLevel, thirdLevel), majorListData.majors);
+            }
+            provider.onLoadMajorCompleted(firstLevel, secondLevel, thirdLevel);
+        }
+    }
+
+    static class MajorListErrorListener implements Response.ErrorListener {
+        final MajorCategorizeProvider provider;
+        final int firstLevel;
+        final String secondLevel;
+        final String thirdLevel;
+
+        MajorListErrorListener(MajorCategorizeProvider provider, int firstLevel, String secondLevel, String thirdLevel) {
+            super();
+            this.provider = provider;
+            this.firstLevel = firstLevel;
+            this.secondLevel = secondLevel;
+            this.thirdLevel = thirdLevel;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // Any Volley error posts the fail event with the same levels, and nothing is cached.
+            provider.onLoadDataError(firstLevel, secondLevel, thirdLevel);
+        }
     }
 }

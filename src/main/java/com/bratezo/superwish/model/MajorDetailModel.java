@@ -16,7 +16,7 @@ public class MajorDetailModel extends DetailBaseModel<MajorDetailData> {
     }
 
     public static MajorDetailModel getInstance() {
-        return MajorDetailModel$MajorDetailModelHolder.instance;
+        return MajorDetailModelHolder.instance;
     }
 
     /**
@@ -57,6 +57,27 @@ public class MajorDetailModel extends DetailBaseModel<MajorDetailData> {
     }
 
     public void reset() {
-        MajorDetailModel$MajorDetailModelHolder.reset();
+        MajorDetailModelHolder.reset();
+    }
+
+    static class MajorDetailModelHolder {
+
+        public static MajorDetailModel instance =
+                new MajorDetailModel();
+
+        private MajorDetailModelHolder() {
+        }
+
+        /**
+         * Cancels pending requests and clears cached data before a fresh model replaces the shared
+         * one.
+         */
+        public static void reset() {
+            if (instance != null) {
+                instance.cancel();
+                instance.clear();
+                instance = new MajorDetailModel();
+            }
+        }
     }
 }

@@ -17,7 +17,7 @@ public class MajorListMode extends DetailBaseModel<MajorListData> {
     }
 
     public static MajorListMode getInstance() {
-        return MajorListMode$MajorListModeHolder.instance;
+        return MajorListModeHolder.instance;
     }
 
     /**
@@ -37,7 +37,7 @@ public class MajorListMode extends DetailBaseModel<MajorListData> {
     }
 
     public void reset() {
-        MajorListMode$MajorListModeHolder.reset();
+        MajorListModeHolder.reset();
     }
 
     /**
@@ -54,5 +54,25 @@ public class MajorListMode extends DetailBaseModel<MajorListData> {
         major.major_id = 2;
         majorList.add(major);
         return majorList;
+    }
+
+    static class MajorListModeHolder {
+
+        public static MajorListMode instance =
+                new MajorListMode();
+
+        private MajorListModeHolder() {
+        }
+
+        /**
+         * Cancels pending requests and clears the cache, then replaces the shared instance.
+         */
+        public static void reset() {
+            if (instance != null) {
+                instance.cancel();
+                instance.clear();
+                instance = new MajorListMode();
+            }
+        }
     }
 }

@@ -11,11 +11,32 @@ public class MajorPaperModel extends PaperDataModel
      */
     public static PaperDataModel getInstance()
     {
-        return MajorPaperModel$MajorPaperModelHolder.instance;
+        return MajorPaperModelHolder.instance;
     }
 
     public static void reset()
     {
-        MajorPaperModel$MajorPaperModelHolder.reset();
+        MajorPaperModelHolder.reset();
+    }
+
+    static class MajorPaperModelHolder {
+        public static MajorPaperModel instance =
+                new MajorPaperModel();
+
+        private MajorPaperModelHolder() {
+        }
+
+        /**
+         * Cancels pending requests and clears cached data before a fresh model replaces the shared
+         * one.
+         */
+        public static void reset() {
+            if (instance != null) {
+
+                instance.cancel();
+                instance.clear();
+                instance = new MajorPaperModel();
+            }
+        }
     }
 }

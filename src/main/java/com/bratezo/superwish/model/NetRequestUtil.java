@@ -9,6 +9,12 @@ import com.bratezo.superwish.model.contact.ContractBase;
 import com.bratezo.superwish.network.GsonRequest;
 import com.bratezo.superwish.network.RequestManager;
 import com.bratezo.superwish.view.ActivityNavigator;
+import com.android.volley.Response;
+import com.bratezo.superwish.helper.SessionExpiryHelper;
+import com.android.volley.VolleyError;
+import com.bratezo.superwish.network.NoInternetMessage;
+import com.bratezo.superwish.util.ToastHelper;
+import com.bratezo.superwish.util.ToastType;
 
 /**
  * 请求大学感兴趣及专业感兴趣的帮助类
@@ -34,8 +40,8 @@ public class NetRequestUtil {
      */
     private static void requestInterestingURL(final int id, String url, final RequestInterestingListener listener, final Context context, Object tag)
     {
-        NetRequestUtil$1 responseListener = new NetRequestUtil$1(context, listener, id);
-        NetRequestUtil$2 errorListener = new NetRequestUtil$2(context, listener, id);
+        InterestResponseListener responseListener = new InterestResponseListener(context, listener, id);
+        InterestErrorListener errorListener = new InterestErrorListener(context, listener, id);
         GsonRequest<ContractBase> dataRequest = new GsonRequest<ContractBase>(Request.Method.GET, url,
                 ContractBase.class, null, responseListener, errorListener);
         RequestManager.addToQueue(dataRequest, tag);
@@ -81,6 +87,60 @@ public class NetRequestUtil {
                 SignInUser.getInstance().getSessionId()) : String.format(ApiUrls.urlUnfollowMajor, id,
                 SignInUser.getInstance().getSessionId());
             requestInterestingURL(id, url, listener, context, tag);
+        }
+    }
+
+    static final class InterestResponseListener implements Response.Listener<ContractBase> {
+        final Context context;
+        final NetRequestUtil.RequestInterestingListener listener;
+        final int id;
+
+        InterestResponseListener(Context context, NetRequestUtil.RequestInterestingListener listener, int id) {
+            super();
+            this.context = context;
+            this.listener = listener;
+            this.id = id;
+        }
+
+        @Override
+        public void onResponse(ContractBase contractBase) {
+            // When handleStatusCode returns true, the listener gets onFailed(0), not the item id.
+            if (contractBase != null && SessionExpiryHelper.handleStatusCode(context, contractBase.status, contractBase.error_info)) {
+                if (listener != null) {
+                    listener.onFailed(0);
+                }
+            } else {
+                // A null response goes to onFailed(id), as does any result where isSeccuss is false.
+                if (listener != null) {
+                    if (contractBase != null && contractBase.isSeccuss()) {
+                        listener.onSuccess(id);
+                    } else {
+                        listener.onFailed(id);
+                    }
+                }
+            }
+        }
+    }
+
+    static final class InterestErrorListener implements Response.ErrorListener {
+        final Context context;
+        final NetRequestUtil.RequestInterestingListener listener;
+        final int id;
+
+        InterestErrorListener(Context context, NetRequestUtil.RequestInterestingListener listener, int id) {
+            super();
+            this.context = context;
+            this.listener = listener;
+            this.id = id;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError volleyError) {
+            // The error toast shows on every failure, even when no listener is given.
+            ToastHelper.getInstance().showTypedTip(context, NoInternetMessage.getNoInternetMessage(volleyError, context), ToastType.ERROR);
+            if (listener != null) {
+                listener.onFailed(id);
+            }
         }
     }
 }

@@ -47,4 +47,11 @@ public class UserProfile extends ContractBase {
                 '}';
     	return profile;
     }
+
+    /**
+     * Ordinals Man=0, Female=1 and Unknown=2 line up with Post.MAN, FEMALE and SEX_UNKOWN.
+     */
+    public enum Gender {
+        Man, Female, Unknown
+    }
 }
