@@ -128,7 +128,7 @@ public abstract class SettingTestCase extends AppTestCase {
      */
     public static List<String> mediaStore(Object... albumsAndCounts) throws Exception {
         for (String type : new String[] {"com.bratezo.superwish.view.widget.albumphotopicker.AlbumLoader",
-                "com.bratezo.superwish.view.widget.albumphotopicker.ImageLoader2"}) {
+                "com.bratezo.superwish.view.widget.albumphotopicker.LocalImageLoader"}) {
             Field instance = Class.forName(type).getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

@@ -24,7 +24,7 @@ import com.bratezo.superwish.view.error.DefaultErrorView;
 import com.bratezo.superwish.view.error.ErrorType;
 import com.bratezo.superwish.view.widget.albumphotopicker.AlbumLoader;
 import com.bratezo.superwish.view.widget.albumphotopicker.ImageLoadCallback;
-import com.bratezo.superwish.view.widget.albumphotopicker.ImageLoader2;
+import com.bratezo.superwish.view.widget.albumphotopicker.LocalImageLoader;
 import com.bratezo.superwish.view.widget.albumphotopicker.Photo;
 import com.bratezo.superwish.view.widget.albumphotopicker.PhotoPickerConfig;
 import com.bratezo.superwish.view.widget.albumphotopicker.PhotoWallAdapter;
@@ -72,7 +72,7 @@ public class AlbumPhotoWallActivity extends BaseActivity
 	
 	Handler handler = new AlbumPhotoWallHandler(this);
 
-	private ImageLoader2 photoLoader;
+	private LocalImageLoader photoLoader;
 	ImageLoadCallback loadCallback = new FadeInImageCallback(AlbumPhotoWallActivity.this);
 
 	
@@ -252,7 +252,7 @@ public class AlbumPhotoWallActivity extends BaseActivity
 		albumManager = AlbumLoader.getInstance();
 		albumManager.init(getApplicationContext());
 				
-		photoLoader = ImageLoader2.getInstance();	
+		photoLoader = LocalImageLoader.getInstance();	
 		photoList = new ArrayList<Photo>();		
 		// The adapter exists before initViews because the grid is bound to it there.
 		adapter = new PhotoWallAdapter(this, photoList,handler);	

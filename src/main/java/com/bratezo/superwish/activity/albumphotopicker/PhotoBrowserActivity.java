@@ -20,7 +20,7 @@ import com.bratezo.superwish.util.ToastType;
 import com.bratezo.superwish.view.widget.CustomDialog;
 import com.bratezo.superwish.view.widget.InterceptedEventRelativeLayout;
 import com.bratezo.superwish.view.widget.albumphotopicker.ImageLoadCallback;
-import com.bratezo.superwish.view.widget.albumphotopicker.ImageLoader2;
+import com.bratezo.superwish.view.widget.albumphotopicker.LocalImageLoader;
 import com.bratezo.superwish.view.widget.albumphotopicker.Photo;
 import com.bratezo.superwish.view.widget.albumphotopicker.PhotoPickerConfig;
 
@@ -60,7 +60,7 @@ public class PhotoBrowserActivity extends FragmentActivity implements View.OnCli
     boolean barsHidden = false;
     boolean keepBars = false;
     
-    private ImageLoader2 imageLoader;
+    private LocalImageLoader imageLoader;
     
     ImageLoadCallback loadCallback = new BitmapSetCallback(this);
    
@@ -254,7 +254,7 @@ public class PhotoBrowserActivity extends FragmentActivity implements View.OnCli
 			maxSelectCount = intent.getIntExtra("maxselectphotonum",photoList.size());
 			currentIndex = intent.getIntExtra("photoindex", 0);
 
-			imageLoader = ImageLoader2.getInstance();
+			imageLoader = LocalImageLoader.getInstance();
 
 			selectedCount = countSelected();
 			totalCount = photoList.size();

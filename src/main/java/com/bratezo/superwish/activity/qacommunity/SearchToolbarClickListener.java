@@ -30,7 +30,7 @@ class SearchToolbarClickListener implements View.OnClickListener {
 			// state.
 			activity.toTopButton.setVisibility(View.GONE);
 			// The jump is posted, so it runs after the current click has been handled.
-			activity.listView.post(new ScrollToTopRunnable2(this));
+			activity.listView.post(new SearchScrollToTopRunnable(this));
 			break;
 		default:
 			break;

@@ -10,7 +10,7 @@ import com.bratezo.superwish.R;
 import com.bratezo.superwish.SuperwishApplication;
 import com.bratezo.superwish.activity.base.RefreshLoadMoreListActivity;
 import com.bratezo.superwish.adapter.college.CheckChangeListener;
-import com.bratezo.superwish.adapter.college.CollegeListAdapter2;
+import com.bratezo.superwish.adapter.college.InterestingCollegeListAdapter;
 import com.bratezo.superwish.bean.CollegeChangeFollowedEvent;
 import com.bratezo.superwish.bean.RefreshDataEvent;
 import com.bratezo.superwish.bean.SignInEvent;
@@ -54,7 +54,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
     /**
      * ListView Adapter
      */
-    CollegeListAdapter2 collegeAdapter;
+    InterestingCollegeListAdapter collegeAdapter;
 
     /**
      * 底部比较按钮
@@ -163,7 +163,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
     protected void initViews() {
         // An existing adapter is reused, so running initViews again keeps its colleges.
         if (collegeAdapter == null) {
-            collegeAdapter = new CollegeListAdapter2(this);
+            collegeAdapter = new InterestingCollegeListAdapter(this);
         }
         listView.setAdapter(collegeAdapter);
     }

@@ -1,10 +1,10 @@
 package com.bratezo.superwish.adapter.college;
 
 /**
- * Plain holder for a label, a TypeSelectAdapter2 and a position.
+ * Plain holder for a label, a FilterValueAdapter and a position.
  */
 public class AdapterBinding {
     public String label;
-    public TypeSelectAdapter2 adapter;
+    public FilterValueAdapter adapter;
     public int position;
 }

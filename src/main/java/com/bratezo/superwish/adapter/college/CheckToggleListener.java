@@ -7,10 +7,10 @@ import android.view.View;
  */
 class CheckToggleListener implements View.OnClickListener {
     final CheckableItemHolder holder;
-    final CollegeListAdapter2 owner;
+    final InterestingCollegeListAdapter owner;
 
-    CheckToggleListener(CollegeListAdapter2 listAdapter2, CheckableItemHolder checkableItemHolder) {
-        owner = listAdapter2;
+    CheckToggleListener(InterestingCollegeListAdapter listAdapter, CheckableItemHolder checkableItemHolder) {
+        owner = listAdapter;
         holder = checkableItemHolder;
     }
 

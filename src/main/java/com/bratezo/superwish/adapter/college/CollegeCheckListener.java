@@ -9,10 +9,10 @@ import com.bratezo.superwish.model.contact.College;
  */
 class CollegeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final College college;
-    final CollegeListAdapter2 owner;
+    final InterestingCollegeListAdapter owner;
 
-    CollegeCheckListener(CollegeListAdapter2 listAdapter2, College college) {
-        owner = listAdapter2;
+    CollegeCheckListener(InterestingCollegeListAdapter listAdapter, College college) {
+        owner = listAdapter;
         this.college = college;
     }
 

@@ -17,11 +17,11 @@ class CollegeFocusClickListener implements View.OnClickListener {
     /**
      * One instance per bound row, tied to that row's college.
      */
-    final CollegeListAdapter2 owner;
+    final InterestingCollegeListAdapter owner;
     final College college;
 
-    CollegeFocusClickListener(CollegeListAdapter2 listAdapter2, College college) {
-        owner = listAdapter2;
+    CollegeFocusClickListener(InterestingCollegeListAdapter listAdapter, College college) {
+        owner = listAdapter;
         this.college = college;
     }
 

@@ -66,16 +66,16 @@ public class MajorAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MajorViewHolder2 holder = null;
+        MajorNameHolder holder = null;
         if (convertView == null) {
-            holder = new MajorViewHolder2();
+            holder = new MajorNameHolder();
             convertView = inflater.inflate(
                     R.layout.item_college_employ_major_list_view, null);
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.display_name);
             convertView.setTag(holder);
         } else {
-            holder = (MajorViewHolder2) convertView.getTag();
+            holder = (MajorNameHolder) convertView.getTag();
         }
 
         Object item = items.get(position);

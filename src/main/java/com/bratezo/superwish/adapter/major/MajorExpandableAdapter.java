@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Each group is a first-level major with exactly one child row. That child row holds a nested
- * CustExpListview driven by the group's MajorExpandableAdapter2.
+ * CustExpListview driven by the group's SecondLevelMajorAdapter.
  */
 public class MajorExpandableAdapter extends BaseExpandableListAdapter {
     private Context context;
@@ -48,7 +48,7 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
             for (MajorGroupInfo group : groups) {
                 if (name.equals(group.major.major_name)) {
                     if (group.adapter == null) {
-                        group.adapter = new MajorExpandableAdapter2(this, context);
+                        group.adapter = new SecondLevelMajorAdapter(this, context);
                     }
                     return group;
                 }
@@ -84,7 +84,7 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
                 // getChildView, is handled. Group views carry a TextView tag and are skipped.
                 if (obj != null && obj instanceof CustExpListview) {
                     CustExpListview list2 = (CustExpListview) obj;
-                    MajorExpandableAdapter2 adapter = (MajorExpandableAdapter2) list2.getExpandableListAdapter();
+                    SecondLevelMajorAdapter adapter = (SecondLevelMajorAdapter) list2.getExpandableListAdapter();
                     index = adapter.indexOfMajor(major2);
                     if (index >= 0)
                         list2.collapseGroup(index);
@@ -125,17 +125,17 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
                     item.parent = info.major;
                     items.add(item);
                 }
-                ((MajorExpandableAdapter2) info.adapter).setGroups(items);
+                ((SecondLevelMajorAdapter) info.adapter).setGroups(items);
                 notifyDataSetChanged();
             }
         } else if (type == 3) {
             MajorGroupInfo info = findGroup(major1);
             if (info != null) {
                 // When major2 matches no child adapter, only a redraw happens.
-                MajorListAdapter adapter = ((MajorExpandableAdapter2) info.adapter).findChildAdapter(major2);
+                MajorListAdapter adapter = ((SecondLevelMajorAdapter) info.adapter).findChildAdapter(major2);
                 if(adapter != null)
                     adapter.setMajors(majors);
-                ((MajorExpandableAdapter2) info.adapter).notifyDataSetChanged();
+                ((SecondLevelMajorAdapter) info.adapter).notifyDataSetChanged();
             }
         }
     }
@@ -194,7 +194,7 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
         // A recycled child row is pointed at this group's adapter on every bind.
         MajorGroupInfo group = groups.get(groupPosition);
         if(group.adapter == null){
-            group.adapter = new MajorExpandableAdapter2(this, context);
+            group.adapter = new SecondLevelMajorAdapter(this, context);
         }
         list.setAdapter(group.adapter);
         return convertView;
@@ -263,7 +263,7 @@ public class MajorExpandableAdapter extends BaseExpandableListAdapter {
 
         MajorGroupInfo info = groups.get(groupPosition);
         if(info.adapter == null){
-            info.adapter = new MajorExpandableAdapter2(this, context);
+            info.adapter = new SecondLevelMajorAdapter(this, context);
         }
         // Loads only when the nested list is still empty and a listener is set. The listener gets
         // the first-level major, with null for the second and third levels.

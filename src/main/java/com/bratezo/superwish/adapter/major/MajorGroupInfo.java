@@ -11,5 +11,5 @@ public class MajorGroupInfo {
      * Major this group info describes, alongside the adapter that owns it.
      */
     public Major major;
-    MajorExpandableAdapter2 adapter;
+    SecondLevelMajorAdapter adapter;
 }

@@ -12,10 +12,10 @@ import com.bratezo.superwish.model.contact.Major;
  */
 class MajorItemClickListener implements AdapterView.OnItemClickListener {
 
-    final MajorExpandableAdapter2 adapter;
+    final SecondLevelMajorAdapter adapter;
     final ListView listView;
 
-    MajorItemClickListener (MajorExpandableAdapter2 adapter1, ListView lv) {
+    MajorItemClickListener (SecondLevelMajorAdapter adapter1, ListView lv) {
         adapter = adapter1;
         listView = lv;
     }

@@ -64,7 +64,7 @@ public class DeletablePhotoAlbumAdapter extends SingleItemAdapter<List<String>> 
 			holder = (DeletablePhotoHolder) convertView.getTag();
 		
 		// Both listeners are rebound on every call so a recycled row reports its current position.
-		holder.imageView.setOnClickListener(new PhotoItemClickListener2(this, position));
+		holder.imageView.setOnClickListener(new DeletablePhotoClickListener(this, position));
 		holder.deleteContainer.setOnClickListener(new DeleteButtonClickListener(this, position));
 		
 		String photoUrl = getPhoto(position);

@@ -261,7 +261,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         SignInUser.getInstance().setSessionId(sessionId);
         SignInUser.getInstance().setUserMobile(mobile);
         EventBus.getDefault().post(new SignInEvent());
-        LoginResponseListener2 listener = new LoginResponseListener2(this);
+        ProfileUpdateResponseListener listener = new ProfileUpdateResponseListener(this);
         LoginErrorListener errorListener = new LoginErrorListener(this);
         userIcon = new UserIcon();
 

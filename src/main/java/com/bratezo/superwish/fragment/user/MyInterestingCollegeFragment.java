@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.bratezo.superwish.R;
 import com.bratezo.superwish.SuperwishApplication;
 import com.bratezo.superwish.adapter.college.CheckChangeListener;
-import com.bratezo.superwish.adapter.college.CollegeListAdapter2;
+import com.bratezo.superwish.adapter.college.InterestingCollegeListAdapter;
 import com.bratezo.superwish.helper.SessionExpiryHelper;
 import com.bratezo.superwish.bean.CollegeChangeFollowedEvent;
 import com.bratezo.superwish.bean.RefreshDataEvent;
@@ -55,7 +55,7 @@ public class MyInterestingCollegeFragment extends
 	private Button compareConfirmButton;
 	HeadBar headBar;
 
-	CollegeListAdapter2 collegeAdapter;
+	InterestingCollegeListAdapter collegeAdapter;
 	
 	private boolean needsReload = false;
 	
@@ -116,7 +116,7 @@ public class MyInterestingCollegeFragment extends
 	@Override
 	protected void bindAdapter() {
 		if (collegeAdapter == null) {
-			collegeAdapter = new CollegeListAdapter2(getActivity());
+			collegeAdapter = new InterestingCollegeListAdapter(getActivity());
 			collegeAdapter.setSelectionListener(adapterListener);
 		}
 		listView.setAdapter(collegeAdapter);

@@ -3,7 +3,7 @@ package com.bratezo.superwish.view.college;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bratezo.superwish.adapter.college.TypeSelectAdapter2;
+import com.bratezo.superwish.adapter.college.FilterValueAdapter;
 import com.bratezo.superwish.adapter.college.TypeSelectItem;
 
 /**
@@ -19,7 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TypeSelectAdapter2 contentAdapter = (TypeSelectAdapter2) categorizeView.categoryTypeContentListView.getAdapter();
+        FilterValueAdapter contentAdapter = (FilterValueAdapter) categorizeView.categoryTypeContentListView.getAdapter();
         TypeSelectItem item = (TypeSelectItem) contentAdapter.getItem(position);
         // A click on a selected item deselects it only in multi-select groups. Single-select
         // groups just select it again.

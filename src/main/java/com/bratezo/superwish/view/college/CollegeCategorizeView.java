@@ -14,7 +14,7 @@ import com.bratezo.superwish.SuperwishApplication;
 import com.bratezo.superwish.adapter.college.AdapterBinding;
 import com.bratezo.superwish.adapter.college.MajorSelectAdapter;
 import com.bratezo.superwish.adapter.college.TypeSelectAdapter;
-import com.bratezo.superwish.adapter.college.TypeSelectAdapter2;
+import com.bratezo.superwish.adapter.college.FilterValueAdapter;
 import com.bratezo.superwish.adapter.college.TypeSelectItem;
 import com.bratezo.superwish.model.CollegeDataProvider;
 import com.bratezo.superwish.model.MajorListMode;
@@ -49,13 +49,13 @@ public class CollegeCategorizeView extends FrameLayout {
 
     private View areaContainer;
     private ListView areaListView;
-    TypeSelectAdapter2 areaAdapter;
+    FilterValueAdapter areaAdapter;
     String selectedArea;
 
     private View collegeTypeContainer;
 
     private ListView collegeTypeListView;
-    TypeSelectAdapter2 collegeTypeAdapter;
+    FilterValueAdapter collegeTypeAdapter;
     String selectedCollegeType;
     List<String> selectedTags = new ArrayList<String>();
 
@@ -184,7 +184,7 @@ public class CollegeCategorizeView extends FrameLayout {
     private void initAreaView() {
         areaContainer = findViewById(R.id.area_container);
         areaListView = (ListView) findViewById(R.id.area_listview);
-        areaAdapter = new TypeSelectAdapter2(context);
+        areaAdapter = new FilterValueAdapter(context);
         areaListView.setAdapter(areaAdapter);
         areaAdapter.setItems(createFilterItems(SchoolDataProvider.getInstance().loadProvinces(context), true));
         areaListView.setOnItemClickListener(new AreaItemClickListener(this));
@@ -208,7 +208,7 @@ public class CollegeCategorizeView extends FrameLayout {
         majorThirdLevelListView.setAdapter(thirdLevelAdapter);
         majorThirdLevelListView.setOnItemClickListener(new MajorItemClickListener(this));
 
-        findViewById(R.id.major_ok).setOnClickListener(new ConfirmClickListener2(this));
+        findViewById(R.id.major_ok).setOnClickListener(new MajorConfirmClickListener(this));
         errorView = (DefaultErrorView) findViewById(R.id.first_level_error_view);
         errorView.setErrorBackgroundColor(Color.WHITE);
         ((DefaultErrorView) findViewById(R.id.first_level_error_view)).setErrorListener(errorListener);
@@ -234,7 +234,7 @@ public class CollegeCategorizeView extends FrameLayout {
     private void initCollegeTypeView() {
         collegeTypeContainer = findViewById(R.id.college_type_container);
         collegeTypeListView = (ListView) findViewById(R.id.college_type_listview);
-        collegeTypeAdapter = new TypeSelectAdapter2(context);
+        collegeTypeAdapter = new FilterValueAdapter(context);
         collegeTypeListView.setAdapter(collegeTypeAdapter);
         collegeTypeAdapter.setItems(createFilterItems(CollegeDataProvider.getInstance().loadCollegeTypes(context), true));
         collegeTypeListView.setOnItemClickListener(new CollegeTypeItemClickListener(this));
@@ -254,7 +254,7 @@ public class CollegeCategorizeView extends FrameLayout {
         areaBinding.label = "地区";
         // These adapters are separate from the area and college-type pages, so choices made here
         // stay apart until confirmed.
-        TypeSelectAdapter2 areaAdapter = new TypeSelectAdapter2(context);
+        FilterValueAdapter areaAdapter = new FilterValueAdapter(context);
         areaAdapter.setShowSelectTag(true);
         areaAdapter.setItems(createFilterItems(SchoolDataProvider.getInstance().loadProvinces(context), true));
         areaBinding.adapter = areaAdapter;
@@ -263,7 +263,7 @@ public class CollegeCategorizeView extends FrameLayout {
         AdapterBinding tagsBinding = new AdapterBinding();
         tagsBinding.position = 2;
         tagsBinding.label = "学校标签";
-        TypeSelectAdapter2 tagAdapter = new TypeSelectAdapter2(context);
+        FilterValueAdapter tagAdapter = new FilterValueAdapter(context);
         // Tags are the only multi-select group; CategoryItemClickListener toggles items off only
         // in multi-select adapters.
         tagAdapter.setMultiSelect(true);
@@ -275,7 +275,7 @@ public class CollegeCategorizeView extends FrameLayout {
         AdapterBinding collegeBinding = new AdapterBinding();
         collegeBinding.position = 3;
         collegeBinding.label = "学校类别";
-        TypeSelectAdapter2 collegeTypeAdapter = new TypeSelectAdapter2(context);
+        FilterValueAdapter collegeTypeAdapter = new FilterValueAdapter(context);
         collegeTypeAdapter.setItems(createFilterItems(CollegeDataProvider.getInstance().loadCollegeTypes(context), true));
         collegeTypeAdapter.setShowSelectTag(true);
         collegeBinding.adapter = collegeTypeAdapter;

@@ -22,12 +22,12 @@ public class AlbumListAdapter extends BaseAdapter {
 	Activity activity;
 	List<Album> albums;
 	ImageLoadCallback callback = new AlbumImageCallback(this);
-	ImageLoader2 imageLoader;
+	LocalImageLoader imageLoader;
 	
 	public AlbumListAdapter(Activity context, List<Album> albums) {
 		this.activity = context;
 		this.albums = albums;
-		imageLoader = ImageLoader2.getInstance();
+		imageLoader = LocalImageLoader.getInstance();
 	}
 	@Override
 	public int getCount() {

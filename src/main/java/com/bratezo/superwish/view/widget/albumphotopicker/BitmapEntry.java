@@ -8,13 +8,13 @@ import android.graphics.Bitmap;
  */
 class BitmapEntry
 {
-	final ImageLoader2 imageLoader;
+	final LocalImageLoader imageLoader;
 
 	public Bitmap bitmap;
 	public int width;
 	public int height;
 	
-	BitmapEntry(ImageLoader2 imageLoader)
+	BitmapEntry(LocalImageLoader imageLoader)
 	{
 		this.imageLoader = imageLoader;
 	}

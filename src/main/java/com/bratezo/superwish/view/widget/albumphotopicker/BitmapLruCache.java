@@ -3,13 +3,13 @@ package com.bratezo.superwish.view.widget.albumphotopicker;
 import android.support.v4.util.LruCache;
 
 /**
- * Weighs entries in bytes, to match the byte budget passed in by ImageLoader2.
+ * Weighs entries in bytes, to match the byte budget passed in by LocalImageLoader.
  */
 class BitmapLruCache extends LruCache<String, BitmapEntry>
 {
-	final ImageLoader2 imageLoader;
+	final LocalImageLoader imageLoader;
 	
-	BitmapLruCache(ImageLoader2 imageLoader, int maxSize)
+	BitmapLruCache(LocalImageLoader imageLoader, int maxSize)
 	{
 		super(maxSize);
 		this.imageLoader = imageLoader;

@@ -8,13 +8,13 @@ import android.widget.ImageView;
  */
 class LoadBitmapTask implements Runnable
 {
-	final ImageLoader2 loader;
+	final LocalImageLoader loader;
 	final String path;
 	final ImageLoadCallback callback;
 	final ImageView imageView;
 	Bitmap bitmap;
 
-	LoadBitmapTask(ImageLoader2 loader, String path,
+	LoadBitmapTask(LocalImageLoader loader, String path,
 			ImageLoadCallback callback,
 			ImageView imageView)
 	{

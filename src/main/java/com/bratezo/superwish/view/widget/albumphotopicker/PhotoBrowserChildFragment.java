@@ -19,7 +19,7 @@ public class PhotoBrowserChildFragment extends Fragment {
 	
 	private Photo photo;
 	private View rootView;
-	private ImageLoader2 imageLoader;
+	private LocalImageLoader imageLoader;
 	private ImageLoadCallback loadCallback = new FragmentImageCallback(this);
 	private ImageView imageView;
 	
@@ -49,7 +49,7 @@ public class PhotoBrowserChildFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.imageLoader = ImageLoader2.getInstance();
+		this.imageLoader = LocalImageLoader.getInstance();
 	}
 	
 	@Override

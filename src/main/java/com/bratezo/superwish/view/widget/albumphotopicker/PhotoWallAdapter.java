@@ -46,7 +46,7 @@ public class PhotoWallAdapter extends BaseAdapter {
 	
 	ImageLoadCallback callback = new PhotoWallImageCallback(this);
 	private Activity activity;
-	private ImageLoader2 imageLoader;
+	private LocalImageLoader imageLoader;
 	int selectedIcon;
 	int unselectedIcon;
 	int selectedColor;
@@ -57,7 +57,7 @@ public class PhotoWallAdapter extends BaseAdapter {
 			Handler handler) {
 		this.activity = context;
 		this.photos = list;
-		this.imageLoader = ImageLoader2.getInstance();
+		this.imageLoader = LocalImageLoader.getInstance();
 		this.handler = handler;
 		refreshSelection();		
 		this.selectedIcon = R.drawable.checkbox_round_orange_check;

@@ -6,13 +6,13 @@ package com.bratezo.superwish.view.widget.albumphotopicker;
  */
 class RequestInfo
 {
-	final ImageLoader2 imageLoader;
+	final LocalImageLoader imageLoader;
 	
 	public String path;
 	public int width;
 	public int height;
 
-	RequestInfo(ImageLoader2 imageLoader)
+	RequestInfo(LocalImageLoader imageLoader)
 	{
 		this.imageLoader = imageLoader;
 	}

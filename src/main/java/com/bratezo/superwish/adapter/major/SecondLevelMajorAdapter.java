@@ -18,7 +18,7 @@ import java.util.List;
  * Middle level of a three-level major picker. Each group row is a major, and its single child row
  * holds a ListView of that major's sub-majors.
  */
-public class MajorExpandableAdapter2 extends BaseExpandableListAdapter {
+public class SecondLevelMajorAdapter extends BaseExpandableListAdapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -29,7 +29,7 @@ public class MajorExpandableAdapter2 extends BaseExpandableListAdapter {
      */
     final MajorExpandableAdapter host;
 
-    public MajorExpandableAdapter2 (MajorExpandableAdapter adapter,Context ctx) {
+    public SecondLevelMajorAdapter (MajorExpandableAdapter adapter,Context ctx) {
         host = adapter;
         context= ctx;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

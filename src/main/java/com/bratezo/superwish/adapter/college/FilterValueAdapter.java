@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for picking types in single or multi mode. In multi mode an item with an empty value
  * stands alone: picking it drops every other pick, and picking any other item drops it.
  */
-public class TypeSelectAdapter2 extends BaseAdapter {
+public class FilterValueAdapter extends BaseAdapter {
     private Context context;
     private List<TypeSelectItem> items;
     private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class TypeSelectAdapter2 extends BaseAdapter {
     private TypeSelectItem selectedItem;
     private List<TypeSelectItem> selectedItems;
 
-    public TypeSelectAdapter2(Context context) {
+    public FilterValueAdapter(Context context) {
         this.context = context;
         this.items = new ArrayList<TypeSelectItem>();
         inflater = LayoutInflater.from(this.context);

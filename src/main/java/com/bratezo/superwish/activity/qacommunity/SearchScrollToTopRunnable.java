@@ -1,9 +1,9 @@
 package com.bratezo.superwish.activity.qacommunity;
 
-class ScrollToTopRunnable2 implements Runnable {
+class SearchScrollToTopRunnable implements Runnable {
 	final SearchToolbarClickListener clickListener;
 
-	ScrollToTopRunnable2(SearchToolbarClickListener clickListener) {
+	SearchScrollToTopRunnable(SearchToolbarClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

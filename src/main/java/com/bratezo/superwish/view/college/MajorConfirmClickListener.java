@@ -5,10 +5,10 @@ import android.view.View;
 import com.bratezo.superwish.SuperwishApplication;
 import com.bratezo.superwish.model.contact.Major;
 
-class ConfirmClickListener2 implements View.OnClickListener {
+class MajorConfirmClickListener implements View.OnClickListener {
     final CollegeCategorizeView categorizeView;
 
-    ConfirmClickListener2(CollegeCategorizeView categorizeView) {
+    MajorConfirmClickListener(CollegeCategorizeView categorizeView) {
         this.categorizeView = categorizeView;
     }
 

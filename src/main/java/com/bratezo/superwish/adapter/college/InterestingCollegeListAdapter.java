@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 学校列表Adapter
  */
-public class CollegeListAdapter2 extends BaseAdapter {
+public class InterestingCollegeListAdapter extends BaseAdapter {
     /**
      * setColleges keeps the caller's list by reference, so addCollege and removeCollege change
      * that list too.
@@ -41,7 +41,7 @@ public class CollegeListAdapter2 extends BaseAdapter {
     CheckChangeListener selectionListener;
 
 
-    public CollegeListAdapter2(Context context){
+    public InterestingCollegeListAdapter(Context context){
         super();
 
         this.context = context;

@@ -5,6 +5,6 @@ import android.widget.TextView;
 /**
  * Name view of one major row, cached on its tag.
  */
-class MajorViewHolder2 {
+class MajorNameHolder {
     TextView nameView;
 }

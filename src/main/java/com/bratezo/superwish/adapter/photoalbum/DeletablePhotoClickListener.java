@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Passes a photo tap to the deletable adapter's current listener, if one is set.
  */
-class PhotoItemClickListener2 implements View.OnClickListener {
+class DeletablePhotoClickListener implements View.OnClickListener {
 	
 	final DeletablePhotoAlbumAdapter owner;
 	final int position;
 	
-	PhotoItemClickListener2(DeletablePhotoAlbumAdapter owner, int position) {
+	DeletablePhotoClickListener(DeletablePhotoAlbumAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * pool that decodes files. The requested size lives in shared fields, so every display call sets
  * it before loading.
  */
-public class ImageLoader2 {
+public class LocalImageLoader {
 	public static final int THREAD_COUNT = 2; 
 	public static final int DEFAULT_WIDTH = 256;
 	public static final int DEFAULT_HEIGHT = 256;
@@ -37,9 +37,9 @@ public class ImageLoader2 {
 	private int requestWidth;
 	private int requestHeight;
 	private ExecutorService executor = null;	
-	private static ImageLoader2 instance;
+	private static LocalImageLoader instance;
 	
-	private ImageLoader2()
+	private LocalImageLoader()
 	{
 		// The cache budget is a quarter of the heap limit in bytes. For example, a 256 MB heap
 		// gives 64 MB of bitmaps.
@@ -49,10 +49,10 @@ public class ImageLoader2 {
 		loadingTasks = new HashMap<String, RequestInfo>();
 	}
 	
-	public static ImageLoader2 getInstance()
+	public static LocalImageLoader getInstance()
 	{
 		if (instance == null) {
-			instance = new ImageLoader2();
+			instance = new LocalImageLoader();
 		}
 		return instance;
 	}	

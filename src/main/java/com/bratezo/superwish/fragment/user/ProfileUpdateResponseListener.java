@@ -6,10 +6,10 @@ import com.bratezo.superwish.model.contact.ContractBase;
 
 import de.greenrobot.event.EventBus;
 
-class LoginResponseListener2 implements Response.Listener<ContractBase> {
+class ProfileUpdateResponseListener implements Response.Listener<ContractBase> {
     final LoginFragment loginFragment;
 
-    LoginResponseListener2(LoginFragment loginFragment) {
+    ProfileUpdateResponseListener(LoginFragment loginFragment) {
         this.loginFragment = loginFragment;
     }
 
