@@ -45,7 +45,7 @@ public class PageTitleBar extends RelativeLayout {
 		container = (LinearLayout) findViewById(R.id.page_title_bar_container);
 		// Reads the first styleable attribute as a dimension for the end margins, defaulting to 0.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.PageTitleBar);
-		titlePadding = typedArray.getDimension(0, 0);
+		titlePadding = typedArray.getDimension(AttrStyleables.PageTitleBar_pageTitlePadding, 0);
 		typedArray.recycle();
 	}
 

@@ -207,11 +207,11 @@ public class AddPhotoAlbumView extends FrameLayout implements View.OnClickListen
             // Indices are positions in the CustomAutoFitGridView styleable: 0 item width, 1 item
             // height, 2 horizontal spacing, 3 vertical spacing, 4 column count. Sizes default to 0
             // and spacings to 5 px.
-            itemWidth = typedArray.getDimensionPixelOffset(0, 0);
-            itemHeight = typedArray.getDimensionPixelOffset(1, 0);
-            verticalSpacing = typedArray.getDimensionPixelOffset(3, 5);
-            horizontalSpacing = typedArray.getDimensionPixelOffset(2, 5);
-            columnCount = typedArray.getInteger(4, DEFAULT_COLUMN_COUNT);
+            itemWidth = typedArray.getDimensionPixelOffset(AttrStyleables.CustomAutoFitGridView_gridWidth, 0);
+            itemHeight = typedArray.getDimensionPixelOffset(AttrStyleables.CustomAutoFitGridView_gridHeight, 0);
+            verticalSpacing = typedArray.getDimensionPixelOffset(AttrStyleables.CustomAutoFitGridView_gridRowSpace, 5);
+            horizontalSpacing = typedArray.getDimensionPixelOffset(AttrStyleables.CustomAutoFitGridView_gridColumnSpace, 5);
+            columnCount = typedArray.getInteger(AttrStyleables.CustomAutoFitGridView_gridColumnNum, DEFAULT_COLUMN_COUNT);
             // The TypedArray must be recycled once all values are read.
             typedArray.recycle();
         }

@@ -43,8 +43,8 @@ public class AudioProgressView extends View {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs,
                     AttrStyleables.AudioProgressView);
-            color = a.getColor(0, 0xffffffff);
-            strokeWidth = a.getDimensionPixelSize(1,
+            color = a.getColor(AttrStyleables.AudioProgressView_audioRimColor, 0xffffffff);
+            strokeWidth = a.getDimensionPixelSize(AttrStyleables.AudioProgressView_audioRimWidth,
                     ScreenUtils.dpToPx(context, 2));
             a.recycle();
         }

@@ -265,26 +265,26 @@ public class CollegeLineChartView extends View {
 
         // Indices must follow the order of AttrStyleables.CollegeLineChartView. A missing color
         // reads as 0, which is fully transparent.
-        axisTextColor = typedArray.getColor(0, 0);
-        axisTextSize = typedArray.getDimensionPixelOffset(1, 15);
+        axisTextColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_labelTextColor, 0);
+        axisTextSize = typedArray.getDimensionPixelOffset(AttrStyleables.CollegeLineChartView_labelTextSize, 15);
 
-        valueTextColor = typedArray.getColor(2, 0);
-        valueTextSize = typedArray.getDimensionPixelOffset(3, 15);
+        valueTextColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_dataTextColor, 0);
+        valueTextSize = typedArray.getDimensionPixelOffset(AttrStyleables.CollegeLineChartView_datalTextSize, 15);
 
-        pointRadius = typedArray.getDimensionPixelOffset(14, 8);
+        pointRadius = typedArray.getDimensionPixelOffset(AttrStyleables.CollegeLineChartView_pointRadius, 8);
 
-        myLabelColor = typedArray.getColor(11, 0);
-        axisLineColor = typedArray.getColor(5, 0);
+        myLabelColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_myDataColor, 0);
+        axisLineColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_coordinateColor, 0);
 
 
-        yibenLineColor = typedArray.getColor(6, 0);
-        erbenLineColor = typedArray.getColor(7, 0);
-        gridColor = typedArray.getColor(8, 0);
-        verticalLineColor = typedArray.getColor(9, 0);
+        yibenLineColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_yibendatalineColor, 0);
+        erbenLineColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_erbendatalineColor, 0);
+        gridColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_xlineColor, 0);
+        verticalLineColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_ylineColor, 0);
 
-        accentColor = typedArray.getColor(10,0);
-        myPointColor = typedArray.getColor(13,0);
-        hintTextColor = typedArray.getColor(12,0);
+        accentColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_shadowColor,0);
+        myPointColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_myScoreBgColor,0);
+        hintTextColor = typedArray.getColor(AttrStyleables.CollegeLineChartView_myDataBgColor,0);
 
         typedArray.recycle();
 

@@ -170,9 +170,9 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
                     AttrStyleables.CustomListView);
             // Indexes follow the entry order of AttrStyleables.CustomListView. Defaults are header
             // on, footer off and no load-more text.
-            headerEnabled = typedArray.getBoolean(0, true);
-            footerEnabled = typedArray.getBoolean(1, false);
-            loadMoreText = typedArray.getString(2);
+            headerEnabled = typedArray.getBoolean(AttrStyleables.CustomListView_isNeedHeader, true);
+            footerEnabled = typedArray.getBoolean(AttrStyleables.CustomListView_isNeedFooter, false);
+            loadMoreText = typedArray.getString(AttrStyleables.CustomListView_noMoreText);
             typedArray.recycle();
         }
         layoutInflater = LayoutInflater.from(context);

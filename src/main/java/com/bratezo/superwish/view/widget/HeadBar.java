@@ -76,11 +76,11 @@ public class HeadBar extends RelativeLayout {
 
     // Indices follow the order of AttrStyleables.HeadBar. The left type defaults to 1
     // (LEFT_TYPE_BACK) and the right to none.
-    leftButtonType = typedArray.getInt(0, 1);
-    rightButtonType = typedArray.getInt(1, RIGHT_TYPE_NONE);
-    title = typedArray.getString(2);
-    leftLabel = typedArray.getString(3);
-    rightLabel = typedArray.getString(4);
+    leftButtonType = typedArray.getInt(AttrStyleables.HeadBar_leftButton, 1);
+    rightButtonType = typedArray.getInt(AttrStyleables.HeadBar_rightButton, RIGHT_TYPE_NONE);
+    title = typedArray.getString(AttrStyleables.HeadBar_barTitle);
+    leftLabel = typedArray.getString(AttrStyleables.HeadBar_leftButtonText);
+    rightLabel = typedArray.getString(AttrStyleables.HeadBar_rightButtonText);
 
     // Every value is read before recycling, since the TypedArray cannot be used afterwards.
     typedArray.recycle();

@@ -41,8 +41,8 @@ public class MyScoreMaskView extends View {
 	private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.MyScoreMaskView);
-            strokeWidth = a.getDimensionPixelOffset(1, 15);
-            color = a.getColor(0, 0);
+            strokeWidth = a.getDimensionPixelOffset(AttrStyleables.MyScoreMaskView_rimsize, 15);
+            color = a.getColor(AttrStyleables.MyScoreMaskView_rimbackcolor, 0);
             a.recycle();
         }
         paint = new Paint();

@@ -38,8 +38,8 @@ public class NavigationItemView extends RelativeLayout {
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.NavigationtemView);
-            iconRes = a.getResourceId(0, 0);
-            titleText = a.getString(1);
+            iconRes = a.getResourceId(AttrStyleables.NavigationtemView_navigationIcon, 0);
+            titleText = a.getString(AttrStyleables.NavigationtemView_navigationTitle);
             a.recycle();
         }
         

@@ -48,10 +48,10 @@ public class TwoTextViewWithArrowUseAttrs  extends RelativeLayout{
 		// Attributes are read before initView, so these setters only store values; refreshViews
 		// applies them once the views exist. Index 0 is the title, 1 the message, 2 clickable
 		// (default true), 3 the message background.
-		setTitle(a.getString(0));
-		setMessage(a.getString(1));
-		setMessageBg(a.getDrawable(3));
-		setClickable(a.getBoolean(2, true));
+		setTitle(a.getString(AttrStyleables.TwoTextViewUserWithArrow_common_title));
+		setMessage(a.getString(AttrStyleables.TwoTextViewUserWithArrow_common_message));
+		setMessageBg(a.getDrawable(AttrStyleables.TwoTextViewUserWithArrow_common_messagebg));
+		setClickable(a.getBoolean(AttrStyleables.TwoTextViewUserWithArrow_common_clickable, true));
 		a.recycle();
 		initView(context);
 	}
@@ -60,10 +60,10 @@ public class TwoTextViewWithArrowUseAttrs  extends RelativeLayout{
 		super(context, attrs);
 		
 		TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.TwoTextViewUserWithArrow);
-		setTitle(a.getString(0));
-		setMessage(a.getString(1));
-		setMessageBg(a.getDrawable(3));
-		setClickable(a.getBoolean(2, true));
+		setTitle(a.getString(AttrStyleables.TwoTextViewUserWithArrow_common_title));
+		setMessage(a.getString(AttrStyleables.TwoTextViewUserWithArrow_common_message));
+		setMessageBg(a.getDrawable(AttrStyleables.TwoTextViewUserWithArrow_common_messagebg));
+		setClickable(a.getBoolean(AttrStyleables.TwoTextViewUserWithArrow_common_clickable, true));
 		a.recycle();
 		initView(context);
 	}

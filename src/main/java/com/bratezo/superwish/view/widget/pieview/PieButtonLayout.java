@@ -282,14 +282,14 @@ public class PieButtonLayout extends FrameLayout {
 				AttrStyleables.PieButtonLayout);
 		// Index order must match the AttrStyleables.PieButtonLayout array. The defaults are in
 		// pixels.
-		innerRadius = a.getDimensionPixelOffset(3, 200);
-		ringWidth = a.getDimensionPixelOffset(4, 100);
-		pressedRingWidth = a.getDimensionPixelOffset(5, 150);
-		startAngle = a.getInt(7, 0);
-		textSize = a.getDimensionPixelOffset(1, 20);
-		textColor = a.getColor(0, 0);
-		strokeColor = a.getColor(2, 0);
-		lineWidth = a.getDimensionPixelOffset(6, 10);
+		innerRadius = a.getDimensionPixelOffset(AttrStyleables.PieButtonLayout_pieInnerRadius, 200);
+		ringWidth = a.getDimensionPixelOffset(AttrStyleables.PieButtonLayout_pieRadiusInc, 100);
+		pressedRingWidth = a.getDimensionPixelOffset(AttrStyleables.PieButtonLayout_piePressRadiusInc, 150);
+		startAngle = a.getInt(AttrStyleables.PieButtonLayout_pieStartAngle, 0);
+		textSize = a.getDimensionPixelOffset(AttrStyleables.PieButtonLayout_pielabelTextSize, 20);
+		textColor = a.getColor(AttrStyleables.PieButtonLayout_pielabelTextColor, 0);
+		strokeColor = a.getColor(AttrStyleables.PieButtonLayout_pieLineColor, 0);
+		lineWidth = a.getDimensionPixelOffset(AttrStyleables.PieButtonLayout_pieRectLength, 10);
 		a.recycle();
 	}
 
