@@ -27,7 +27,7 @@ public class SuperwishApplication extends Application {
 	private static Context appContext;
 	private static Handler mainHandler;
 	private static String clientDeviceId;
-	private static AnalyticsEvents appInitializer;
+	private static AnalyticsEvents analytics;
     
     //-- Mi推送AppId和AppKey
     public static final String MI_APP_ID_RELEASE = "YOUR_MIPUSH_RELEASE_APP_ID";//配置正式环境的应用id
@@ -53,8 +53,8 @@ public class SuperwishApplication extends Application {
 		return clientDeviceId;
 	}
 
-	public static AnalyticsEvents getAppInitializer() {
-		return appInitializer;
+	public static AnalyticsEvents getAnalytics() {
+		return analytics;
 	}
 
 	private void initSdks() {
@@ -112,10 +112,10 @@ public class SuperwishApplication extends Application {
 		mainHandler = new Handler();
 		initSdks();
 		initMiPush();
-		// The field is assigned before init runs, so getAppInitializer can return an instance
+		// The field is assigned before init runs, so getAnalytics can return an instance
 		// whose init has not finished.
-		appInitializer = new AnalyticsTracker();
-		appInitializer.init(this);
+		analytics = new AnalyticsTracker();
+		analytics.init(this);
 	}
 
 	/**

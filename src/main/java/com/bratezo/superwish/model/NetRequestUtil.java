@@ -62,7 +62,7 @@ public class NetRequestUtil {
         } else {
             String url;
             // The analytics event is logged before the request, whatever its outcome.
-            SuperwishApplication.getAppInitializer().
+            SuperwishApplication.getAnalytics().
                 onEvent(isInteresting ? "SchoolFollow" : "SchoolUnfollow");
             // Both formats take the item id first, then the session id.
             url = isInteresting ? String.format(ApiUrls.urlFollowCollege, id,
@@ -80,7 +80,7 @@ public class NetRequestUtil {
         if (!SignInUser.getInstance().isSignIn()) {
             ActivityNavigator.openAccountLogin(context);
         } else {
-            SuperwishApplication.getAppInitializer().
+            SuperwishApplication.getAnalytics().
                 onEvent(isInteresting ? "MajorFollow" : "MajorUnfollow");
             String url;
             url = isInteresting ? String.format(ApiUrls.urlFollowMajor, id,

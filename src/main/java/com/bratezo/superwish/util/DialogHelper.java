@@ -424,7 +424,7 @@ public class DialogHelper {
      * dismiss() because the field's window token is only available while the field is attached.
      */
     public static void saveScoreAndClose(Context context, int score, EditText editText, Dialog dialog, boolean needReposting) {
-        SuperwishApplication.getAppInitializer().onEvent("ScoreConfirm");
+        SuperwishApplication.getAnalytics().onEvent("ScoreConfirm");
         SignInUser.getInstance().setUserScore(score);
         EventBus.getDefault().post(UserInfoChangedEvent.build(needReposting));
         

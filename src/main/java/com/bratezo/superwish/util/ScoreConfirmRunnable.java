@@ -22,7 +22,7 @@ class ScoreConfirmRunnable implements Runnable {
 
     @Override
     public void run() {
-        SuperwishApplication.getAppInitializer().onEvent("ScoreConfirm");
+        SuperwishApplication.getAnalytics().onEvent("ScoreConfirm");
         parent.dialog.dismiss();
         InputMethodManager imm = (InputMethodManager) parent.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(parent.editText.getWindowToken(), 0);

@@ -196,7 +196,7 @@ public class ActivityNavigator {
     public static void openAccountLogin(Context activity) {
         // The event name passed to onEvent is recorded before navigating; renaming it changes what
         // is recorded.
-        SuperwishApplication.getAppInitializer().onEvent("MyAccount");
+        SuperwishApplication.getAnalytics().onEvent("MyAccount");
         Intent intent = new Intent(activity, RegisterAndLoginActivity.class);
         // RegisterAndLoginActivity serves several screens that differ only by the typeKey extra:
         // 1, 2, 3, 4, 8 and 23 here. Each value has to match what that activity reads.
@@ -224,7 +224,7 @@ public class ActivityNavigator {
     }
 
     public static void openRegister(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("AccountRegist");
+        SuperwishApplication.getAnalytics().onEvent("AccountRegist");
         Intent intent = new Intent(activity, RegisterAndLoginActivity.class);
         intent.putExtra("typeKey", 2);
         activity.startActivity(intent);
@@ -243,7 +243,7 @@ public class ActivityNavigator {
     }
 
     public static void openVerifyMobile(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("VerifyMobile");
+        SuperwishApplication.getAnalytics().onEvent("VerifyMobile");
         Intent intent = new Intent(activity, RegisterAndLoginActivity.class);
         intent.putExtra("typeKey", 8);
         activity.startActivity(intent);
@@ -256,7 +256,7 @@ public class ActivityNavigator {
     }
 
     public static void openRecoverPassword(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("RecoveryPassword");
+        SuperwishApplication.getAnalytics().onEvent("RecoveryPassword");
         Intent intent = new Intent(activity, RegisterAndLoginActivity.class);
         intent.putExtra("typeKey", 3);
         activity.startActivity(intent);
@@ -269,12 +269,12 @@ public class ActivityNavigator {
     }
 
     public static void openMyUserInfo(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("MyIflat");
+        SuperwishApplication.getAnalytics().onEvent("MyIflat");
         activity.startActivity(new Intent(activity, MyUserInfoActivity.class));
     }
 
     public static void openNameEdit(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("MyName");
+        SuperwishApplication.getAnalytics().onEvent("MyName");
         Intent intent = new Intent(activity, RegisterAndLoginActivity.class);
         intent.putExtra("typeKey", 4);
         activity.startActivity(intent);
@@ -289,22 +289,22 @@ public class ActivityNavigator {
     }
 
     public static void openMyInterestingCollege(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("MySchool");
+        SuperwishApplication.getAnalytics().onEvent("MySchool");
         activity.startActivity(new Intent(activity, MyInterestingCollegeActivity.class));
     }
 
     public static void openMyInterestingMajor(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("MyMajor");
+        SuperwishApplication.getAnalytics().onEvent("MyMajor");
         activity.startActivity(new Intent(activity, MyInterestingMajorActivity.class));
     }
 
     public static void openAbout(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("About");
+        SuperwishApplication.getAnalytics().onEvent("About");
         activity.startActivity(new Intent(activity, AboutActivity.class));
     }
 
     public static void openFeedback(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("Feedback");
+        SuperwishApplication.getAnalytics().onEvent("Feedback");
         activity.startActivity(new Intent(activity, FeedBackActivity.class));
     }
 
@@ -333,7 +333,7 @@ public class ActivityNavigator {
     }
 
     public static void openSchoolSearch(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("SchoolSearch");
+        SuperwishApplication.getAnalytics().onEvent("SchoolSearch");
         Intent intent = new Intent(activity, CollegeListActivity.class);
         // The from value 10002 is sent without the filter extras that openCollegeList always adds.
         intent.putExtra("from", 10002);
@@ -341,7 +341,7 @@ public class ActivityNavigator {
     }
 
     public static void openMajorSearch(Context activity) {
-        SuperwishApplication.getAppInitializer().onEvent("MajorSearch");
+        SuperwishApplication.getAnalytics().onEvent("MajorSearch");
         activity.startActivity(new Intent(activity, MajorSelectActivity.class));
     }
 
@@ -367,22 +367,22 @@ public class ActivityNavigator {
 	}
 
 	public static void openRecommendIntro(Context context) {
-		SuperwishApplication.getAppInitializer().onEvent("Recommend");
+		SuperwishApplication.getAnalytics().onEvent("Recommend");
 		context.startActivity(new Intent(context, RecommendIntroActivity.class));
 	}
 
 	public static void openBatchQuery(Context context) {
-		SuperwishApplication.getAppInitializer().onEvent("BatchLineSearch");
+		SuperwishApplication.getAnalytics().onEvent("BatchLineSearch");
 		context.startActivity(new Intent(context, BatchQueryActivity.class));
 	}
 
 	public static void openRankList(Context context) {
-		SuperwishApplication.getAppInitializer().onEvent("RatingList");
+		SuperwishApplication.getAnalytics().onEvent("RatingList");
 		context.startActivity(new Intent(context, RankListActivity.class));
 	}
 
 	public static void openAllMajors(Context context) {
-		SuperwishApplication.getAppInitializer().onEvent("AllMajors");
+		SuperwishApplication.getAnalytics().onEvent("AllMajors");
 		context.startActivity(new Intent(context, ProfessionAllActivity.class));
 	}
 

@@ -146,7 +146,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set here because onPause and onResume call it without a null check.
-        lifecycleTracker = SuperwishApplication.getAppInitializer();
+        lifecycleTracker = SuperwishApplication.getAnalytics();
         AppLog.logDebug("Activity", "onCreate ................");
         AppLog.logDebug("BaseActivity", "This is Activity---->" + getClass().getSimpleName());
     }

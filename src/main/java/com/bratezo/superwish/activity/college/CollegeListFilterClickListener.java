@@ -24,15 +24,15 @@ class CollegeListFilterClickListener implements View.OnClickListener {
             switch (v.getId()) {
             case R.id.area_select:
                 activity.categoryView.showPage(FilterType.AREA);
-                SuperwishApplication.getAppInitializer().onEvent("ListArea");
+                SuperwishApplication.getAnalytics().onEvent("ListArea");
                 break;
             case R.id.major_select:
                 activity.categoryView.showPage(FilterType.MAJOR);
-                SuperwishApplication.getAppInitializer().onEvent("ListMajor");
+                SuperwishApplication.getAnalytics().onEvent("ListMajor");
                 break;
             case R.id.college_type_select:
             	activity.categoryView.showPage(FilterType.COLLEGE_TYPE);
-            	SuperwishApplication.getAppInitializer().onEvent("ListCategory");
+            	SuperwishApplication.getAnalytics().onEvent("ListCategory");
             	break;
             case R.id.more_select:
             	activity.categoryView.showPage(FilterType.SHAIXUAN);

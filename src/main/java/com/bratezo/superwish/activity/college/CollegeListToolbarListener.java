@@ -28,7 +28,7 @@ class CollegeListToolbarListener implements HeadBarActionListener {
             activity.finish();
             break;
         case Search:
-            SuperwishApplication.getAppInitializer().onEvent("SchoolSearchButton");
+            SuperwishApplication.getAnalytics().onEvent("SchoolSearchButton");
             Intent intent = new Intent(activity, SearchActivity.class);
             intent.putExtra("skipMark", 10086);
             activity.startActivityForResult(intent, 0);

@@ -28,9 +28,9 @@ class PopularTagClickListener implements View.OnClickListener {
         }
         
         if (activity.searchType == 1) {
-			SuperwishApplication.getAppInitializer().onEvent("PopularSchoolSearch");
+			SuperwishApplication.getAnalytics().onEvent("PopularSchoolSearch");
 		} else {
-			SuperwishApplication.getAppInitializer().onEvent("PopularMajorSearch");
+			SuperwishApplication.getAnalytics().onEvent("PopularMajorSearch");
 		}
 	}
 

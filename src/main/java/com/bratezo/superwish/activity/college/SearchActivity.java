@@ -204,9 +204,9 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		}
 		
 		if (this.searchType == 1) {
-			SuperwishApplication.getAppInitializer().onEvent("PopularSchoolSearch");
+			SuperwishApplication.getAnalytics().onEvent("PopularSchoolSearch");
 		} else {
-			SuperwishApplication.getAppInitializer().onEvent("PopularMajorSearch");
+			SuperwishApplication.getAnalytics().onEvent("PopularMajorSearch");
 		}
 	}
 }

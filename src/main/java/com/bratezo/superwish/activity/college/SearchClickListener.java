@@ -27,9 +27,9 @@ class SearchClickListener implements View.OnClickListener {
         	// The event is logged before clearing. Type 1 counts as school, and any other type as
         	// major.
         	if (activity.searchType == 1) {
-    			SuperwishApplication.getAppInitializer().onEvent("SchoolSearchClear");
+    			SuperwishApplication.getAnalytics().onEvent("SchoolSearchClear");
     		} else {
-    			SuperwishApplication.getAppInitializer().onEvent("MajorSearchClear");
+    			SuperwishApplication.getAnalytics().onEvent("MajorSearchClear");
     		}
             activity.clearHistory();
             break;

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
             showFragment(QACommunityHomeFragment.class, true);
             break;
         case MyIflat:
-            SuperwishApplication.getAppInitializer().onEvent("Mine");
+            SuperwishApplication.getAnalytics().onEvent("Mine");
             showFragment(MyIflatFragment.class, true);
             break;
         }

@@ -149,7 +149,7 @@ public class MajorSelectActivity extends BaseActivity {
     private void setBachelorLevel() {
         currentLevel = 1;
         // currentLevel was just set to 1, so this always logs the undergraduate event.
-        SuperwishApplication.getAppInitializer().onEvent((currentLevel == 1) ? "MajorBrowseUndergraduate" : "MajorBrowseColleage");
+        SuperwishApplication.getAnalytics().onEvent((currentLevel == 1) ? "MajorBrowseUndergraduate" : "MajorBrowseColleage");
     }
 
     private void setCollegeLevel() {
@@ -160,7 +160,7 @@ public class MajorSelectActivity extends BaseActivity {
         secondLevel = getResources().getString(R.string.major_college_second_level_default_title);
         thirdLevel = getResources().getString(R.string.major_college_third_level_default_title);
 
-        SuperwishApplication.getAppInitializer().onEvent((currentLevel == 1) ? "MajorBrowseUndergraduate" : "MajorBrowseColleage");
+        SuperwishApplication.getAnalytics().onEvent((currentLevel == 1) ? "MajorBrowseUndergraduate" : "MajorBrowseColleage");
     }
 
     final boolean isSearchEnabled() {

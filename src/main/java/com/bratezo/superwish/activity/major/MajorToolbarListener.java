@@ -26,7 +26,7 @@ class MajorToolbarListener implements HeadBarActionListener {
             case Search:
                 // Search logs the analytics event first. It then opens the same search screen as
                 // the search button, with mark and request code 1001.
-                SuperwishApplication.getAppInitializer().onEvent("MajorSearchButton");
+                SuperwishApplication.getAnalytics().onEvent("MajorSearchButton");
                 activity.isSearchEnabled();
                 Intent intent = new Intent(activity, SearchActivity.class);
                 intent.putExtra("skipMark", 1001);

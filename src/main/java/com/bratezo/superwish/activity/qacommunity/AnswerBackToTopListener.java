@@ -23,7 +23,7 @@ class AnswerBackToTopListener implements View.OnClickListener {
                 // The jump is posted to the list view's queue instead of running inside this
                 // click.
                 owner.listView.post(new BackToTopRunnable(this));
-                SuperwishApplication.getAppInitializer().onEvent("AnswerBackToTop");
+                SuperwishApplication.getAnalytics().onEvent("AnswerBackToTop");
                 break;
         }
     }

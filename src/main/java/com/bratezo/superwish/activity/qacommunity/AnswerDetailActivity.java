@@ -330,7 +330,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
                     EventBus.getDefault().post(UpdatePostCommentEvent.build(this.comment));
                     if(comment != null){
                         // The analytics event name follows the new praised value.
-                        SuperwishApplication.getAppInitializer().onEvent(comment.praised ?
+                        SuperwishApplication.getAnalytics().onEvent(comment.praised ?
                                 "AnswerDetialLike" : "AnswerDetialUnlike");
                     }
                 }
@@ -402,7 +402,7 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
         if (isEnable) {
             dimBackground.setClickable(true);
             dimBackground.setVisibility(View.VISIBLE);
-            SuperwishApplication.getAppInitializer().onEvent("AnswerComment");
+            SuperwishApplication.getAnalytics().onEvent("AnswerComment");
         } else {
             dimBackground.setClickable(false);
             dimBackground.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class FollowClickListener implements View.OnClickListener {
         if (activity.commentData != null && activity.commentData.post != null) {
             // Analytics is logged before the checks, so it is recorded even when offline or signed
             // out.
-            SuperwishApplication.getAppInitializer().onEvent(activity.commentData.post.followed ? "QuestionUnfollow" : "QuestionFollow");
+            SuperwishApplication.getAnalytics().onEvent(activity.commentData.post.followed ? "QuestionUnfollow" : "QuestionFollow");
         }
         if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
             ToastHelper.getInstance().showTypedTipRes(activity, R.string.no_internet_available, ToastType.ERROR);

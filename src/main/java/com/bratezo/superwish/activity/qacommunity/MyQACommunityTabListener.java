@@ -24,13 +24,13 @@ class MyQACommunityTabListener implements PageTitleListener {
         // Positions 0 to 2 each log a tab event; other positions log nothing.
         switch (position) {
             case 0:
-                SuperwishApplication.getAppInitializer().onEvent("NewestQuestion");
+                SuperwishApplication.getAnalytics().onEvent("NewestQuestion");
                 break;
             case 1:
-                SuperwishApplication.getAppInitializer().onEvent("DailyHotQuestion");
+                SuperwishApplication.getAnalytics().onEvent("DailyHotQuestion");
                 break;
             case 2:
-                SuperwishApplication.getAppInitializer().onEvent("WeeklyHotQuestion");
+                SuperwishApplication.getAnalytics().onEvent("WeeklyHotQuestion");
                 break;
         }
     }

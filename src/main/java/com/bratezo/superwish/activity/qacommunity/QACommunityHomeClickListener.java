@@ -24,11 +24,11 @@ class QACommunityHomeClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.search_btn:
                 ActivityNavigator.openQASearch(owner);
-                SuperwishApplication.getAppInitializer().onEvent("Search");
+                SuperwishApplication.getAnalytics().onEvent("Search");
                 break;
             case R.id.question_home_headbar_my_container:
                 ActivityNavigator.openMyQACommunityAll(owner);
-                SuperwishApplication.getAppInitializer().onEvent("Mine");
+                SuperwishApplication.getAnalytics().onEvent("Mine");
                 break;
         }
     }

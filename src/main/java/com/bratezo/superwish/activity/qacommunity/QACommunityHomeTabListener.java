@@ -18,13 +18,13 @@ class QACommunityHomeTabListener implements PageTitleListener {
         // Only positions 0, 1 and 2 have events; other positions just switch pages.
         switch (position) {
             case 0:
-                SuperwishApplication.getAppInitializer().onEvent("MyQuestion");
+                SuperwishApplication.getAnalytics().onEvent("MyQuestion");
                 break;
             case 1:
-                SuperwishApplication.getAppInitializer().onEvent("MyAnswer");
+                SuperwishApplication.getAnalytics().onEvent("MyAnswer");
                 break;
             case 2:
-                SuperwishApplication.getAppInitializer().onEvent("MyFollowQuestion");
+                SuperwishApplication.getAnalytics().onEvent("MyFollowQuestion");
                 break;
         }
     }

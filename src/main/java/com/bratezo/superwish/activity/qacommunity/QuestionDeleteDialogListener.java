@@ -22,7 +22,7 @@ class QuestionDeleteDialogListener implements DialogResultListener {
         switch (dialogResult) {
             case Ok:
                 owner.owner.deletePost();
-                SuperwishApplication.getAppInitializer().onEvent("QuestionDeleteConfirm");
+                SuperwishApplication.getAnalytics().onEvent("QuestionDeleteConfirm");
                 break;
         }
     }

@@ -146,12 +146,12 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
         if (action == 3) {
             if (commentInfo != null) {
                 ActivityNavigator.openAnswerDetail(this, commentInfo);
-                SuperwishApplication.getAppInitializer().onEvent("Answer");
+                SuperwishApplication.getAnalytics().onEvent("Answer");
             }
 
         } else if (action == 2) {
             if (commentInfo != null) {
-                SuperwishApplication.getAppInitializer().onEvent(commentInfo.praised ? "AnswerLike" : "AnswerUnlike");
+                SuperwishApplication.getAnalytics().onEvent(commentInfo.praised ? "AnswerLike" : "AnswerUnlike");
             }
         }
     }
@@ -231,7 +231,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
         switch (view.getId()) {
              case R.id.questiondetail_start_answer:
                 ActivityNavigator.openQAPublishWithLogin(this, this.post);
-                SuperwishApplication.getAppInitializer().onEvent("AnswerThisQuestion");
+                SuperwishApplication.getAnalytics().onEvent("AnswerThisQuestion");
             break;
         default:
             break;
@@ -364,7 +364,7 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
         Object o = parent.getItemAtPosition(position);
         if (o instanceof PostCommentInfo) {
             ActivityNavigator.openAnswerDetail(this, (PostCommentInfo) o);
-            SuperwishApplication.getAppInitializer().onEvent("Answer");
+            SuperwishApplication.getAnalytics().onEvent("Answer");
         }
     }
 

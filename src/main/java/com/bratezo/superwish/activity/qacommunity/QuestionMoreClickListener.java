@@ -24,14 +24,14 @@ class QuestionMoreClickListener implements View.OnClickListener {
         // view ids are ignored.
         switch (v.getId()) {
             case R.id.view_custom_selector_first:
-                SuperwishApplication.getAppInitializer().onEvent("QuestionReport");
+                SuperwishApplication.getAnalytics().onEvent("QuestionReport");
                 DialogHelper.showCustomDialogTitleText(owner,
                         R.string.coffeehouse_report_text,
                         R.string.coffeehouse_report_content_text,
                         new QuestionReportDialogListener(this));
                 break;
             case R.id.view_custom_selector_second:
-                SuperwishApplication.getAppInitializer().onEvent("QuestionDelete");
+                SuperwishApplication.getAnalytics().onEvent("QuestionDelete");
                 DialogHelper.showCustomDialogTwoTexts(owner,
                         owner.getResources().getString(R.string.coffeehouse_delete_post_text),
                         "",

@@ -20,9 +20,9 @@ class QuestionRankListener implements SortChangeListener {
         owner.sortAnswers(num);
 
         if (num == 0) {
-            SuperwishApplication.getAppInitializer().onEvent("QuestionTimeRank");
+            SuperwishApplication.getAnalytics().onEvent("QuestionTimeRank");
         } else if (num == 1) {
-            SuperwishApplication.getAppInitializer().onEvent("QuestionLikeRank");
+            SuperwishApplication.getAnalytics().onEvent("QuestionLikeRank");
         }
 
     }

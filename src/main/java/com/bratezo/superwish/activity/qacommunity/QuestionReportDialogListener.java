@@ -22,7 +22,7 @@ class QuestionReportDialogListener implements DialogResultListener {
         switch (dialogResult) {
             case Ok:
                 owner.owner.reportPost();
-                SuperwishApplication.getAppInitializer().onEvent("QuestionReportConfirm");
+                SuperwishApplication.getAnalytics().onEvent("QuestionReportConfirm");
                 break;
         }
     }

@@ -23,7 +23,7 @@ class QuestionToolbarListener implements HeadBarActionListener {
                 owner.finish();
                 break;
             case More:
-                SuperwishApplication.getAppInitializer().onEvent("QuestionOperate");
+                SuperwishApplication.getAnalytics().onEvent("QuestionOperate");
                 owner.openOwnerProfile();
                 break;
         }

@@ -18,6 +18,6 @@ class SearchAskQuestionClickListener implements View.OnClickListener {
         // Backs the empty-result page's button. Opens the ask-question screen and logs
         // "SearchAskQuestion".
         ActivityNavigator.openQAPublishQuestion(activity);
-        SuperwishApplication.getAppInitializer().onEvent("SearchAskQuestion");
+        SuperwishApplication.getAnalytics().onEvent("SearchAskQuestion");
     }
 }

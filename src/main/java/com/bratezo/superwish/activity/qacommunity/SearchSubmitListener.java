@@ -41,7 +41,7 @@ class SearchSubmitListener implements TextView.OnEditorActionListener {
 			} else {
 				// The keyboard is hidden before the search so the results are not covered.
 				activity.hideKeyboard();
-				SuperwishApplication.getAppInitializer()
+				SuperwishApplication.getAnalytics()
 						.onEvent("SearchConfirm");
 				activity.search(query);
 			}

@@ -22,7 +22,7 @@ class SearchToolbarClickListener implements View.OnClickListener {
 			break;
 		case R.id.ask_question:
 			ActivityNavigator.openQAPublishQuestion(activity);
-			SuperwishApplication.getAppInitializer()
+			SuperwishApplication.getAnalytics()
 					.onEvent("SearchAskQuestion");
 			break;
 		case R.id.to_top_btn:

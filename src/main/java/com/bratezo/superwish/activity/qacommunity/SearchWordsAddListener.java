@@ -14,6 +14,6 @@ class SearchWordsAddListener implements View.OnClickListener {
 	@Override
 	public void onClick(android.view.View v) {
 		// Records the SearchWordsAdd analytics event and does nothing else on click.
-		SuperwishApplication.getAppInitializer().onEvent("SearchWordsAdd");
+		SuperwishApplication.getAnalytics().onEvent("SearchWordsAdd");
 	}
 }

@@ -21,7 +21,7 @@ class ToTopClickListener implements View.OnClickListener {
                 // later.
                 activity.toTopButton.setVisibility(View.GONE);
                 activity.listView.post(new ScrollToTopRunnable(this));
-                SuperwishApplication.getAppInitializer().onEvent("QuestionBackToTop");
+                SuperwishApplication.getAnalytics().onEvent("QuestionBackToTop");
                 break;
             default:
                 break;

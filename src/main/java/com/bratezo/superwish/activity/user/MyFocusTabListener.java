@@ -18,13 +18,13 @@ class MyFocusTabListener implements PageTitleListener {
 		// Indexes 0 to 2 also log an analytics event; any other index only switches the page.
 		switch (index) {
 		case 0:
-			SuperwishApplication.getAppInitializer().onEvent("MyQuestion");
+			SuperwishApplication.getAnalytics().onEvent("MyQuestion");
 			break;
 		case 1:
-			SuperwishApplication.getAppInitializer().onEvent("MyAnswer");
+			SuperwishApplication.getAnalytics().onEvent("MyAnswer");
 			break;
 		case 2:
-			SuperwishApplication.getAppInitializer().onEvent("MyFollowQuestion");
+			SuperwishApplication.getAnalytics().onEvent("MyFollowQuestion");
 			break;
 		}
 	}

@@ -209,7 +209,7 @@ public class MyInterestingCollegeActivity extends RefreshLoadMoreListActivity<Co
                     // event is counted even when the network check then fails.
                     if (ids.length >= 2) {
                         // 友盟统计学校对比
-                        SuperwishApplication.getAppInitializer().onEvent("MySchoolCompareConfirm");
+                        SuperwishApplication.getAnalytics().onEvent("MySchoolCompareConfirm");
                         if (!NetworkUtil.isNetworkAvailable(SuperwishApplication.getAppContext())) {
                             showToastWithType(R.string.no_internet_available, ToastType.ERROR);
                         } else {

@@ -29,7 +29,7 @@ class MyInterestingCollegeHeaderListener implements HeadBarActionListener {
 					// With fewer than two checked colleges the tap is ignored, with no event and
 					// no toast.
 					if (colleges.length >= 2) {
-						SuperwishApplication.getAppInitializer().onEvent(
+						SuperwishApplication.getAnalytics().onEvent(
 								"MySchoolCompareConfirm");
 						// The network check comes after the event is logged, so a confirm is
 						// counted even when offline.

@@ -215,7 +215,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
                 DialogHelper.showWheelDialog(this, genderOptions,
                         SignInUser.getInstance().getUserSex(), genderPickerListener);
                 // 友盟统计点击性别按钮
-                SuperwishApplication.getAppInitializer().onEvent("MySex");
+                SuperwishApplication.getAnalytics().onEvent("MySex");
                 break;
 
             case R.id.myiflat_nikename_item:
@@ -224,7 +224,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements View.On
                 break;
 
             case R.id.register_supply_header_container:
-                SuperwishApplication.getAppInitializer().onEvent("MyIcon");
+                SuperwishApplication.getAnalytics().onEvent("MyIcon");
                 DialogHelper.showCapturePictureDialog(this, new MyUserInfoClickListener(this));
 
                 break;

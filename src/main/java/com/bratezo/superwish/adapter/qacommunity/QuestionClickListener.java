@@ -24,6 +24,6 @@ class QuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityNavigator.openQuestionDetail(adapter.context, post);
-        SuperwishApplication.getAppInitializer().onEvent("Question");
+        SuperwishApplication.getAnalytics().onEvent("Question");
     }
 }

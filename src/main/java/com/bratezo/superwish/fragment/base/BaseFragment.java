@@ -220,7 +220,7 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The page tracker comes from the application, so every fragment reports through the same
         // instance.
-        pageTracker = SuperwishApplication.getAppInitializer();
+        pageTracker = SuperwishApplication.getAnalytics();
         AppLog.logDebug("BaseActivity", "This is Fragment---->" + getClass().getSimpleName());
     }
 

@@ -20,7 +20,7 @@ class CallPhoneClickListener implements View.OnClickListener {
 		// Uses the number as displayed, so it is blank until data arrives. The analytics event is
 		// logged even then.
 		String telnum = fragment.telTextView.getText().toString();
-		SuperwishApplication.getAppInitializer().onEvent("SchoolTelephone");
+		SuperwishApplication.getAnalytics().onEvent("SchoolTelephone");
 		if (!TextUtils.isEmpty(telnum)) {
 			// Only the first comma-separated number is dialled, with every non-digit removed:
 			// "(0)12-34,56" dials "01234". A lone "," splits into no parts, hence the length

@@ -32,7 +32,7 @@ class LookCollegeClickListener implements View.OnClickListener {
 				// This entry uses getActivity() rather than the host activity, and it logs its
 				// analytics event after navigation has started.
 				ActivityNavigator.openCollegeRelativeInfo(fragment.getActivity());
-				SuperwishApplication.getAppInitializer().onEvent("AskAnswerEntrance");
+				SuperwishApplication.getAnalytics().onEvent("AskAnswerEntrance");
 			}
 				break;
 			case R.id.fragment_college_lookcollege_queryschool_container: {

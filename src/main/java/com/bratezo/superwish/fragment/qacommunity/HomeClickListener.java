@@ -20,11 +20,11 @@ class HomeClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.search_btn:
 			ActivityNavigator.openQASearch(fragment.getHostActivity());
-			SuperwishApplication.getAppInitializer().onEvent("Search");
+			SuperwishApplication.getAnalytics().onEvent("Search");
 			break;
 		case R.id.question_home_headbar_my_container:{
 			ActivityNavigator.openMyQACommunityAll(fragment.getHostActivity());
-			SuperwishApplication.getAppInitializer().onEvent("Mine");
+			SuperwishApplication.getAnalytics().onEvent("Mine");
 		}
 			break;
 		default:

@@ -17,15 +17,15 @@ class HomeTabClickListener implements PageTitleListener {
 		fragment.viewPager.setCurrentItem(index, false);
 		switch (index) {
 		case 0:{
-			SuperwishApplication.getAppInitializer().onEvent("MyQuestion");
+			SuperwishApplication.getAnalytics().onEvent("MyQuestion");
 		}
 			break;
 		case 1: {
-			SuperwishApplication.getAppInitializer().onEvent("MyAnswer");
+			SuperwishApplication.getAnalytics().onEvent("MyAnswer");
 		}
 			break;
 		case 2: {
-			SuperwishApplication.getAppInitializer().onEvent("MyFollowQuestion");
+			SuperwishApplication.getAnalytics().onEvent("MyFollowQuestion");
 		}
 			break;
 

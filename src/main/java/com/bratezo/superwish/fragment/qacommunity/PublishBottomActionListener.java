@@ -26,9 +26,9 @@ class PublishBottomActionListener implements HeadBarActionListener{
                 // Mode 2 is logged as an answer submit and every other mode as a question submit;
                 // the event is logged after publish() returns.
                 if(fragment.mode == 2) {
-                    SuperwishApplication.getAppInitializer().onEvent("AnswerSubmit");
+                    SuperwishApplication.getAnalytics().onEvent("AnswerSubmit");
                 } else {
-                    SuperwishApplication.getAppInitializer().onEvent("QuestionSubmit");
+                    SuperwishApplication.getAnalytics().onEvent("QuestionSubmit");
                 }
                 break;
             default:

@@ -22,9 +22,9 @@ class PublishCancelListener implements DialogResultListener{
                 fragment.deleteTempFiles();
                 fragment.getActivity().finish();
                 if(fragment.mode == 2) {
-                    SuperwishApplication.getAppInitializer().onEvent("AnswerQuit");
+                    SuperwishApplication.getAnalytics().onEvent("AnswerQuit");
                 } else {
-                    SuperwishApplication.getAppInitializer().onEvent("QuestionQuit");
+                    SuperwishApplication.getAnalytics().onEvent("QuestionQuit");
                 }
                 break;
             // Every other result keeps the editor open.

@@ -25,7 +25,7 @@ class QuestionListClickListener implements View.OnClickListener {
             case R.id.questionfragment_answer_container:
             case R.id.questionfragment_start_answer:
                 ActivityNavigator.openQAPublishQuestion(fragment.getActivity());
-                SuperwishApplication.getAppInitializer().onEvent("AskQuestion");
+                SuperwishApplication.getAnalytics().onEvent("AskQuestion");
                 break;
 
             case R.id.to_top_btn:
@@ -33,9 +33,9 @@ class QuestionListClickListener implements View.OnClickListener {
                 fragment.listView.post(new ScrollToTopRunnable(this));
                 // My-question screens log a separate event name from the general list.
                 if (fragment instanceof MyQuestionListFragment) {
-                    SuperwishApplication.getAppInitializer().onEvent("MyBackoTop");
+                    SuperwishApplication.getAnalytics().onEvent("MyBackoTop");
                 } else {
-                    SuperwishApplication.getAppInitializer().onEvent("BackToTop");
+                    SuperwishApplication.getAnalytics().onEvent("BackToTop");
                 }
                 break;
         }

@@ -288,7 +288,7 @@ public class QuestionListFragment extends
 		Post post = (Post) adapter.getItem(position);
 		if (null != post) {
 			ActivityNavigator.openQuestionDetail(getHostActivity(), post);
-			SuperwishApplication.getAppInitializer().onEvent("Question");
+			SuperwishApplication.getAnalytics().onEvent("Question");
 		}
 	}
 

@@ -37,15 +37,15 @@ class CardClickListener implements View.OnClickListener {
             // (3, 2 or 1). The analytics event name is distinct per card.
             case R.id.recomment_high_risk_college_container:
                 ActivityNavigator.openCollegeList(fragment.getHostActivity(), 10001, "risk",String.valueOf(RiskLevel.HIGH_RISK.getValue()));
-                SuperwishApplication.getAppInitializer().onEvent("CardRisk");
+                SuperwishApplication.getAnalytics().onEvent("CardRisk");
                 break;
             case R.id.recomment_mid_risk_college_container:
                 ActivityNavigator.openCollegeList(fragment.getHostActivity(), 10001, "risk",String.valueOf(RiskLevel.MIDDLE_RISK.getValue()));
-                SuperwishApplication.getAppInitializer().onEvent("CardSafe");
+                SuperwishApplication.getAnalytics().onEvent("CardSafe");
                 break;
             case R.id.recomment_low_risk_college_container:
                 ActivityNavigator.openCollegeList(fragment.getHostActivity(), 10001, "risk",String.valueOf(RiskLevel.LOW_RISK.getValue()));
-                SuperwishApplication.getAppInitializer().onEvent("CardGuarantee");
+                SuperwishApplication.getAnalytics().onEvent("CardGuarantee");
                 break;
             default:
                 break;

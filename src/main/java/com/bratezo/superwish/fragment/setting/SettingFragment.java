@@ -240,7 +240,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 			break;
 		case R.id.settingfragment_login_or_logout:
 			if (SignInUser.getInstance().isSignIn()) {
-				SuperwishApplication.getAppInitializer().onEvent(
+				SuperwishApplication.getAnalytics().onEvent(
 						"Logout");
 				// requestLogout reads the session id when it builds the URL, so it must run before
 				// clearUserProfile wipes it.
@@ -259,7 +259,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 		case R.id.settingfragment_comment_score_item:
 			try {
 				SuperwishApplication
-						.getAppInitializer().onEvent("Praise");
+						.getAnalytics().onEvent("Praise");
 				// The market URI opens this package's store page. Any failure, such as no store
 				// app being installed, is swallowed, and the stack trace is printed only in debug
 				// builds.
@@ -280,7 +280,7 @@ public class SettingFragment extends BaseFragment implements OnClickListener {
 			break;
 		case R.id.settingfragment_version_upgrade_container:
 			VersionUtils.checkVersion(getHostActivity(), true);
-			SuperwishApplication.getAppInitializer().onEvent("NewVersion");
+			SuperwishApplication.getAnalytics().onEvent("NewVersion");
 			break;
 		case R.id.settingfragment_account_item:
 			ActivityNavigator.openAccountSafe(getHostActivity());

@@ -29,20 +29,20 @@ class LoginClickListener implements View.OnClickListener {
         case R.id.login_type_weixin_container:
             if (fragment.weixinInstalled) {
                 fragment.verifyOauth(SHARE_MEDIA.WEIXIN);
-                SuperwishApplication.getAppInitializer().onEvent("WeixinAccount");
+                SuperwishApplication.getAnalytics().onEvent("WeixinAccount");
             }
             break;
 
         case R.id.login_type_qq_container:
             if (fragment.qqInstalled) {
                 fragment.verifyOauth(SHARE_MEDIA.QQ);
-                SuperwishApplication.getAppInitializer().onEvent("QQAcoount");
+                SuperwishApplication.getAnalytics().onEvent("QQAcoount");
             }
             break;
 
         case R.id.login_type_weibo_container:
             fragment.verifyOauth(SHARE_MEDIA.SINA);
-            SuperwishApplication.getAppInitializer().onEvent("WeiboAccount");
+            SuperwishApplication.getAnalytics().onEvent("WeiboAccount");
             break;
         }
     }

@@ -323,7 +323,7 @@ public class MyIflatFragment extends BaseFragment implements
 		}
 			break;
 		case R.id.myiflatfragment_my_major_container:
-			SuperwishApplication.getAppInitializer().onEvent("Course");
+			SuperwishApplication.getAnalytics().onEvent("Course");
 
 			// indexOf returns -1 when the label reads "not set" rather than a subject name.
 			DialogHelper.showWheelDialog(getHostActivity(), subjectNames,
@@ -332,7 +332,7 @@ public class MyIflatFragment extends BaseFragment implements
 			break;
 
 		case R.id.myiflatfragment_my_area_container:
-			SuperwishApplication.getAppInitializer().onEvent("Area");
+			SuperwishApplication.getAnalytics().onEvent("Area");
 				provinceNames = SchoolDataProvider.getInstance().loadProvinces(
 						getHostActivity());
 				// This is -1 when the saved province is empty or not in the loaded list.

@@ -42,7 +42,7 @@ class MyIflatWheelListener implements WheelResultListener {
                         }
                         EventBus.getDefault().post(new UserInfoChangedEvent());
                         // Item 0 logs "LiberalCourse" and every other item logs "MathCourse".
-                        SuperwishApplication.getAppInitializer().onEvent(wheelView.getCurrentItem() == 0 ? "LiberalCourse" : "MathCourse");
+                        SuperwishApplication.getAnalytics().onEvent(wheelView.getCurrentItem() == 0 ? "LiberalCourse" : "MathCourse");
                     }
                     break;
                 }
@@ -79,7 +79,7 @@ class MyIflatWheelListener implements WheelResultListener {
                             fragment.submitProfile(params);
                         }
                         // The province name itself is used as the analytics event id.
-                        SuperwishApplication.getAppInitializer().onEvent(fragment.pendingValue);
+                        SuperwishApplication.getAnalytics().onEvent(fragment.pendingValue);
                         EventBus.getDefault().post(new UserInfoChangedEvent());
                     }
                     break;

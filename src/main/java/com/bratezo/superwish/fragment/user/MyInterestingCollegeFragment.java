@@ -183,7 +183,7 @@ public class MyInterestingCollegeFragment extends
 				// At least two colleges must be selected. The network is checked before
 				// navigating, and the compare screen does not open while offline.
 				if (selectedIds.length >= 2) {
-					SuperwishApplication.getAppInitializer().onEvent("MySchoolCompareConfirm");
+					SuperwishApplication.getAnalytics().onEvent("MySchoolCompareConfirm");
 					boolean network = NetworkUtil
 							.isNetworkAvailable(SuperwishApplication
 									.getAppContext());

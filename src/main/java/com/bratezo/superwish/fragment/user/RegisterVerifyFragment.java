@@ -159,7 +159,7 @@ public class RegisterVerifyFragment extends BaseFragment implements View.OnClick
         switch (view.getId()) {
             case R.id.register_verify_code_tip:
                 if (canResend) {
-                    SuperwishApplication.getAppInitializer().onEvent("ResentVCode");
+                    SuperwishApplication.getAnalytics().onEvent("ResentVCode");
                     resendVerifyCode();
                 }
                 break;

@@ -20,7 +20,7 @@ class RegisterVerifyHeaderListener implements HeadBarActionListener {
             // either way.
             case Cancel:
                 // 返回
-                SuperwishApplication.getAppInitializer().onEvent("AbandonVcode");
+                SuperwishApplication.getAnalytics().onEvent("AbandonVcode");
                 fragment.getHostActivity().finish();
                 break;
             default:

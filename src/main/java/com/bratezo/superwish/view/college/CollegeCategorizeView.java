@@ -361,12 +361,12 @@ public class CollegeCategorizeView extends FrameLayout {
                                 // The analytics event fires only for the group currently selected
                                 // in the left list.
                                 if (binding.label.equals(categoryTypeAdapter.getSelected().label)) {
-                                    SuperwishApplication.getAppInitializer().onEvent("ListArea");
+                                    SuperwishApplication.getAnalytics().onEvent("ListArea");
                                 }
                                 break;
                             case 2:
                                 if (binding.label.equals(categoryTypeAdapter.getSelected().label)) {
-                                    SuperwishApplication.getAppInitializer().onEvent("ListTag");
+                                    SuperwishApplication.getAnalytics().onEvent("ListTag");
                                 }
                                 // Selecting each stored tag in turn relies on the multi-select
                                 // adapter keeping the earlier selections.
@@ -381,7 +381,7 @@ public class CollegeCategorizeView extends FrameLayout {
                             case 3:
                                 binding.adapter.selectByValue(selectedCollegeType);
                                 if (binding.label.equals(categoryTypeAdapter.getSelected().label)) {
-                                    SuperwishApplication.getAppInitializer().onEvent("ListCategory");
+                                    SuperwishApplication.getAnalytics().onEvent("ListCategory");
                                 }
                                 break;
                             case 4:

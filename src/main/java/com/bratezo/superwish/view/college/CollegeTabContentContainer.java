@@ -55,23 +55,23 @@ public class CollegeTabContentContainer extends LinearLayout {
         switch (type) {
             case Recruit:
                 admitPageContainer.setVisibility(View.VISIBLE);
-                SuperwishApplication.getAppInitializer().onEvent("SchoolAdmit");
+                SuperwishApplication.getAnalytics().onEvent("SchoolAdmit");
                 break;
             case Intro:
                 introPageContainer.setVisibility(View.VISIBLE);
-                SuperwishApplication.getAppInitializer().onEvent("SchoolIntroduction");
+                SuperwishApplication.getAnalytics().onEvent("SchoolIntroduction");
                 break;
             case Employment:
                 employmentPageContainer.setVisibility(View.VISIBLE);
-                SuperwishApplication.getAppInitializer().onEvent("SchoolEmployment");
+                SuperwishApplication.getAnalytics().onEvent("SchoolEmployment");
                 break;
             case Comment:
                 commentPageContainer.setVisibility(View.VISIBLE);
-                SuperwishApplication.getAppInitializer().onEvent("SchoolComment");
+                SuperwishApplication.getAnalytics().onEvent("SchoolComment");
                 break;
             default:
                 admitPageContainer.setVisibility(View.VISIBLE);
-                SuperwishApplication.getAppInitializer().onEvent("SchoolAdmit");
+                SuperwishApplication.getAnalytics().onEvent("SchoolAdmit");
                 break;
         }
     }

@@ -18,7 +18,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SuperwishApplication.getAppInitializer().onEvent("ListFilterConfirm");
+        SuperwishApplication.getAnalytics().onEvent("ListFilterConfirm");
         // With no listener set, nothing is stored and the panel just closes.
         if (categorizeView.categoryTypeListener != null) {
             String areaValue = null;

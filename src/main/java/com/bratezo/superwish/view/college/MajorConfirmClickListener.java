@@ -13,7 +13,7 @@ class MajorConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SuperwishApplication.getAppInitializer().onEvent("ListFilterConfirm");
+        SuperwishApplication.getAnalytics().onEvent("ListFilterConfirm");
         // Use the deepest selected major level
         int majorLevel = 3;
         Major selected = this.categorizeView.thirdLevelAdapter.getSelectedMajor();

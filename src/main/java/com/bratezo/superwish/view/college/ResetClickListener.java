@@ -18,7 +18,7 @@ class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SuperwishApplication.getAppInitializer().onEvent("ListFilterReset");
+        SuperwishApplication.getAnalytics().onEvent("ListFilterReset");
         for (AdapterBinding binding : categorizeView.categoryGroups) {
             binding.adapter.selectByValue("");
         }

@@ -22,13 +22,13 @@ class TabClickListener implements AdapterView.OnItemClickListener {
         // logs nothing.
         switch (position) {
             case 0:
-                SuperwishApplication.getAppInitializer().onEvent("ListArea");
+                SuperwishApplication.getAnalytics().onEvent("ListArea");
                 return;
             case 1:
-                SuperwishApplication.getAppInitializer().onEvent("ListTag");
+                SuperwishApplication.getAnalytics().onEvent("ListTag");
                 return;
             case 2:
-                SuperwishApplication.getAppInitializer().onEvent("ListCategory");
+                SuperwishApplication.getAnalytics().onEvent("ListCategory");
                 return;
             default:
                 return;

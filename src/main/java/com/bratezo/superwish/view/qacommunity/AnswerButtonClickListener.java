@@ -25,7 +25,7 @@ class AnswerButtonClickListener implements View.OnClickListener {
                 ActivityNavigator.openQAPublish(footerView.getContext(),
                         footerView.post,
                         1);
-                SuperwishApplication.getAppInitializer().onEvent("AnswerQuestion");
+                SuperwishApplication.getAnalytics().onEvent("AnswerQuestion");
             }
         } else {
             ActivityNavigator.openAccountLogin(footerView.getContext());

@@ -21,7 +21,7 @@ class DeleteConfirmListener implements DialogResultListener {
         switch (dialogResult) {
             case Ok:
                 reportListener.menuClickListener.headerView.deleteComment();
-                SuperwishApplication.getAppInitializer().onEvent("AnswerDeleteConfirm");
+                SuperwishApplication.getAnalytics().onEvent("AnswerDeleteConfirm");
                 break;
             default:
                 break;

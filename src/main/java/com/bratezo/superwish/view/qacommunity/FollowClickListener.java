@@ -27,7 +27,7 @@ class FollowClickListener implements View.OnClickListener {
         // The event is logged before the network and sign-in checks, so it fires even when no
         // request is sent.
         if (headerView.post != null) {
-            SuperwishApplication.getAppInitializer().onEvent(headerView.post.followed ? "QuestionUnfollow"
+            SuperwishApplication.getAnalytics().onEvent(headerView.post.followed ? "QuestionUnfollow"
                     : "QuestionFollow");
         }
         if (!NetworkUtil.isNetworkAvailable(headerView.getContext())) {

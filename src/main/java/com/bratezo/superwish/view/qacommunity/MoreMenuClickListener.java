@@ -19,7 +19,7 @@ class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SuperwishApplication.getAppInitializer().onEvent("AnswerOperate");
+        SuperwishApplication.getAnalytics().onEvent("AnswerOperate");
         DialogHelper.showReportDeleteDialog(headerView.getContext(),
                 true,
                 headerView.comment.owner,

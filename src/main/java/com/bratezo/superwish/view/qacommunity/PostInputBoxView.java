@@ -593,7 +593,7 @@ public class PostInputBoxView extends LinearLayout implements View.OnClickListen
 							sendImageMessage(imagePath);
 						}
 					} else if (replyType == 3) {
-						SuperwishApplication.getAppInitializer().onEvent("AnswerCommentSend");
+						SuperwishApplication.getAnalytics().onEvent("AnswerCommentSend");
 						sendReply();
 					}
 				}

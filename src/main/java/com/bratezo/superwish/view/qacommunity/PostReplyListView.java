@@ -81,7 +81,7 @@ public class PostReplyListView extends LinearLayout implements View.OnClickListe
             // Only the look-more view registers this listener, in onFinishInflate.
             case R.id.replays_look_more:
                 ActivityNavigator.openAnswerDetail(getContext(), commentInfo);
-                SuperwishApplication.getAppInitializer().onEvent("AnswerCommentView");
+                SuperwishApplication.getAnalytics().onEvent("AnswerCommentView");
                 break;
             default:
                 break;

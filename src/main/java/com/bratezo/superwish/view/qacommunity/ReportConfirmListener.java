@@ -21,7 +21,7 @@ class ReportConfirmListener implements DialogResultListener {
         switch (dialogResult) {
             case Ok:
                 deleteListener.menuClickListener.headerView.reportComment();
-                SuperwishApplication.getAppInitializer().onEvent("AnswerReportConfirm");
+                SuperwishApplication.getAnalytics().onEvent("AnswerReportConfirm");
                 break;
             default:
                 break;

@@ -24,7 +24,7 @@ class ReportDeleteMenuClickListener implements View.OnClickListener {
             // The first item reports, but the report happens only after ReportConfirmListener
             // receives Ok.
             case R.id.view_custom_selector_first:
-                SuperwishApplication.getAppInitializer().onEvent("AnswerReport");
+                SuperwishApplication.getAnalytics().onEvent("AnswerReport");
                 DialogHelper.showCustomDialogTitleText(menuClickListener.headerView.getContext(),
                         R.string.coffeehouse_report_text,
                         R.string.coffeehouse_report_content_text,
@@ -33,7 +33,7 @@ class ReportDeleteMenuClickListener implements View.OnClickListener {
             // The second item deletes, but deletion happens only after DeleteConfirmListener
             // receives Ok.
             case R.id.view_custom_selector_second:
-                SuperwishApplication.getAppInitializer().onEvent("AnswerDelete");
+                SuperwishApplication.getAnalytics().onEvent("AnswerDelete");
                 DialogHelper.showCustomDialogTwoTexts(menuClickListener.headerView.getContext(),
                         menuClickListener.headerView.getResources().getString(R.string
                                 .coffeehouse_delete_comment_text),

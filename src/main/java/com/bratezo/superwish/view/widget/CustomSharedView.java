@@ -353,13 +353,13 @@ public class CustomSharedView extends RelativeLayout implements View.OnClickList
             // One analytics event is recorded per share type. Any other type value records
             // nothing.
             if (shareType == TYPE_APP) {
-                SuperwishApplication.getAppInitializer().onEvent("ShareApp");
+                SuperwishApplication.getAnalytics().onEvent("ShareApp");
             } else if (shareType == TYPE_SCHOOL) {
-                SuperwishApplication.getAppInitializer().onEvent("SchoolShare");
+                SuperwishApplication.getAnalytics().onEvent("SchoolShare");
             } else if (shareType == TYPE_MAJOR) {
-                SuperwishApplication.getAppInitializer().onEvent("MajorShare");
+                SuperwishApplication.getAnalytics().onEvent("MajorShare");
             } else if (shareType == TYPE_INFORMATION) {
-                SuperwishApplication.getAppInitializer().onEvent("InformationShare");
+                SuperwishApplication.getAnalytics().onEvent("InformationShare");
             }
 
             // The dialog closes right after the share starts, not when it finishes.

@@ -218,7 +218,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 		if (collapsed) {
 			animation = new ExpandableTextAnimation(this, this, getHeight(), collapsedHeight);
 		} else {
-			SuperwishApplication.getAppInitializer().onEvent(
+			SuperwishApplication.getAnalytics().onEvent(
 				"SchoolExpand");
 			// Expand target is the current height plus the hidden part of the text. For example,
 			// height 200, full text 300 and content 160 give 340.
