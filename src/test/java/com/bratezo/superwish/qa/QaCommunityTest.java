@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +24,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratezo.superwish.R;
+import com.bratezo.superwish.SuperwishApplication;
 import com.bratezo.superwish.activity.main.MainActivity;
 import com.bratezo.superwish.activity.qacommunity.QAPublishActivity;
+import com.bratezo.superwish.activity.qacommunity.QuestionDetailActivity;
+import com.bratezo.superwish.analytics.AnalyticsEvents;
 import com.bratezo.superwish.model.contact.Post;
 import com.bratezo.superwish.model.contact.PostCommentInfo;
 import com.bratezo.superwish.model.contact.PostReplyInfo;
@@ -34,10 +38,13 @@ import com.bratezo.superwish.view.widget.CustomListView;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -82,6 +89,19 @@ public class QaCommunityTest extends AppTestCase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The analytics events that the app logs from now on. */
+    private static java.util.List<String> analyticsEvents() {
+        java.util.List<String> events = new java.util.ArrayList<>();
+        ReflectionHelpers.setStaticField(SuperwishApplication.class, "analytics", Proxy.newProxyInstance(
+                AnalyticsEvents.class.getClassLoader(), new Class<?>[] {AnalyticsEvents.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onEvent")) {
+                        events.add((String) args[0]);
+                    }
+                    return null;
+                }));
+        return events;
     }
 
     private static String enc(String text) throws Exception {
@@ -388,6 +408,7 @@ public class QaCommunityTest extends AppTestCase {
     public void praisesAnAnswerOnceTheTapsSettle() throws Exception {
         signIn("13800000002");
         Activity detail = openQuestion(qaTab(), Q1);
+        java.util.List<String> events = analyticsEvents();
         View row = row(detailList(detail), A2);
         for (int i = 0; i < 3; i++) {
             row.findViewById(R.id.post_action_reply_praise_container).performClick();
@@ -397,6 +418,29 @@ public class QaCommunityTest extends AppTestCase {
         assertFalse(server.qa.question(1).answers.get(1).praised_by.contains(2));
         idle(1500);
         await(() -> server.qa.question(1).answers.get(1).praised_by.contains(2));
+        assertEquals(java.util.Arrays.asList("AnswerLike", "AnswerUnlike", "AnswerLike"), events);
+
+        // Taking the praise back on the answer's own screen shows in the question's list too.
+        tap(detailList(detail), A2, false);
+        Activity answer = follow();
+        await(() -> shows(answer, A2));
+        answer.findViewById(R.id.post_action_reply_praise_container).performClick();
+        await(() -> "1".equals(((TextView) row(detailList(detail), A2).findViewById(R.id.post_action_praise_title)).getText().toString()));
+        await(() -> !server.qa.question(1).answers.get(1).praised_by.contains(2));
+    }
+
+    @Test
+    public void keepsTheQuestionWhenTheSystemMakesItsScreenAnew() throws Exception {
+        MainActivity main = qaTab();
+        tap(list(main, 0), Q1, false);
+        ActivityController<QuestionDetailActivity> controller =
+                Robolectric.buildActivity(QuestionDetailActivity.class, nextStarted()).setup();
+        Configuration larger = new Configuration(controller.get().getResources().getConfiguration());
+        larger.fontScale = 1.3f;
+        controller.configurationChange(larger);
+        Activity anew = controller.visible().get();
+        await(() -> shows(anew, Q1));
+        assertTrue(find(detailList(anew), A1) > 0);
     }
 
     @Test

@@ -316,14 +316,14 @@ public class AnswerDetailActivity extends RefreshLoadMoreListActivity<PostReplyD
 
     @Override
     public void onReplyAction(int actionId, Post post, PostCommentInfo comment, PostReplyInfo reply) {
-        // 3 opens the input aimed at the given reply. 4 copies the praise state into this screen's
+        // 3 opens the input aimed at the given reply. 2 copies the praise state into this screen's
         // comment and broadcasts it.
         switch (actionId) {
             case 3:
                 inputBox.setReplyMode(comment, reply);
                 inputBox.showKeyboard();
                 break;
-            case 4:
+            case 2:
                 if(this.comment != null && comment != null){
                     this.comment.praised = comment.praised;
                     this.comment.praise_count = comment.praise_count;

@@ -248,8 +248,11 @@ public class QuestionDetailActivity extends RefreshLoadMoreListActivity<PostComm
 
     @Override
     protected void onDestroy() {
-        // Clears the selection so a later screen does not pick up this question.
-        GlobalData.getInstance().setSelectedPost(null);
+        // Clears the selection so a later screen does not pick up this question. A screen made
+        // anew for a configuration change reads it again, so it stays then.
+        if (!isChangingConfigurations()) {
+            GlobalData.getInstance().setSelectedPost(null);
+        }
         super.onDestroy();
     }
 

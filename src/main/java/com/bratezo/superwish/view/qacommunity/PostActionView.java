@@ -33,7 +33,7 @@ public class PostActionView extends LinearLayout {
 
     /**
      * Action codes passed to PostActionCallback; PostCommentActionView sends ACTION_REPLY and
-     * ACTION_MORE through onReplyAction.
+     * ACTION_PRAISE through onReplyAction.
      */
     public static final int ACTION_SHARE = 0;
     public static final int ACTION_COMMENT = 1;
@@ -125,7 +125,7 @@ public class PostActionView extends LinearLayout {
                         .parseColor("#f37e00") : getResources().getColor(
                         R.color.cafe_house_praise_text_color));
         praiseIcon
-                .setImageResource(post.getPraised() ? R.drawable.communitypage_comment_button_normal
+                .setImageResource(post.getPraised() ? R.drawable.communitypage_like_button_pressed
                         : R.drawable.list_coffee_praise_selector);
     }
 

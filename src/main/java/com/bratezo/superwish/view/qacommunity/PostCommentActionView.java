@@ -131,12 +131,12 @@ public class PostCommentActionView extends LinearLayout implements
                                     comment, null);
                 break;
             // The toggle runs before the listener is told, so the listener sees the updated praise
-            // state. The listener receives ACTION_MORE here.
+            // state. The listener receives ACTION_PRAISE here.
             case R.id.post_action_reply_praise_container:
                 onPraiseClicked();
                 if (actionOperatorListener != null)
                     actionOperatorListener.onReplyAction(
-                            PostActionView.ACTION_MORE,
+                            PostActionView.ACTION_PRAISE,
                             null,
                             comment, null);
                 break;
